@@ -1,0 +1,65 @@
+package app.billing.history;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+/**
+ * Sorts by the formatted date string, not by the parsed time; see compareTo.
+ */
+public class HistoryEntry implements Comparable {
+
+    @SerializedName("FLD_ID")
+    @Expose
+    public String id;
+    @SerializedName("FLD_DATE")
+    @Expose
+    public String date;
+    @SerializedName("FLD_CUST_ID")
+    @Expose
+    public String customerId;
+    @SerializedName("FLD_SMC")
+    @Expose
+    public String smc;
+    @SerializedName("FLD_PAY_MODE_REF_ID")
+    @Expose
+    public String payModeRefId;
+    @SerializedName("FLD_PAY_MODE")
+    @Expose
+    public String payMode;
+    @SerializedName("FLD_PAY_ACTION")
+    @Expose
+    public String payAction;
+    @SerializedName("FLD_NAME")
+    @Expose
+    public String name;
+    @SerializedName("FLD_STATUS")
+    @Expose
+    public String status;
+
+    public String getFormattedDate() {
+        // Expects seconds followed by a numeric zone offset such as +0530.
+        SimpleDateFormat inFmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        // Output uses the device's default time zone and a 12-hour clock with an AM/PM marker.
+        SimpleDateFormat outFmt = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
+        try {
+            String formatted = outFmt.format(inFmt.parse(date));
+            return formatted;
+        } catch (ParseException e) {
+            // Unparseable input comes back unchanged, so callers may receive either format.
+            return date;
+        }
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        HistoryEntry other = (HistoryEntry) o;
+        if (getFormattedDate() == null) {
+            return 0;
+        }
+        // The other entry is compared first, so the larger string sorts first.
+        return other.getFormattedDate().compareTo(getFormattedDate());
+    }
+}

@@ -1,0 +1,59 @@
+package app.filter.binding;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import in.scv.lite.customer.R;
+import in.scv.lite.customer.ui.fragment.Dialog.FilterDialogFragment;
+
+public class FilterDialogBinding<T extends FilterDialogFragment> implements Unbinder {
+
+  public FilterDialogBinding(final T target, Finder finder, Object source) {
+    View view;
+    target.mSpinnerService = finder.findRequiredViewAsType(source, R.id.spinner_service, "field 'mSpinnerService'", Spinner.class);
+    target.mGroupSpinner = finder.findRequiredViewAsType(source, R.id.spinner_group, "field 'mGroupSpinner'", Spinner.class);
+    target.mPlanSpinner = finder.findRequiredViewAsType(source, R.id.spinner_name, "field 'mPlanSpinner'", Spinner.class);
+    target.mBroadcasterSpinner = finder.findRequiredViewAsType(source, R.id.spinner_broadcaster, "field 'mBroadcasterSpinner'", Spinner.class);
+    view = finder.findRequiredView(source, R.id.button_search, "method 'onSearchClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        FilterDialogFragment fragment = target;
+        FilterDialogFragment.FilterListener filterListener = fragment.filterListener;
+        if (filterListener != null) {
+          FilterCriteria criteria = new FilterCriteria();
+          if (fragment.rootView != null) {
+            // the "all ..." entries mean no filtering on that field
+            String broadcaster = (String) fragment.mBroadcasterSpinner.getSelectedItem();
+            criteria.broadcaster = fragment.getString(R.string.all_broadcaster).equals(broadcaster) ? null : broadcaster;
+            String service = (String) fragment.mSpinnerService.getSelectedItem();
+            criteria.service = fragment.getString(R.string.all_service).equals(service) ? null : service;
+            String group = (String) fragment.mGroupSpinner.getSelectedItem();
+            criteria.group = group.equals(fragment.getString(R.string.all_group)) ? null : group;
+            String plan = (String) fragment.mPlanSpinner.getSelectedItem();
+            criteria.plan = !fragment.getString(R.string.all_plans).equals(plan) ? plan : null;
+          }
+          filterListener.onFilter(criteria);
+        }
+        fragment.dismiss();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.button_cancel, "method 'onCancelClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.dismiss();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // nothing to release
+  }
+}

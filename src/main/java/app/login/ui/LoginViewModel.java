@@ -1,0 +1,19 @@
+package app.login.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.session.LoginSession;
+import tv.cable.app.core.base.BaseViewModel;
+import app.data.api.model.StatusResponse;
+import app.data.response.LoginResponse;
+import app.network.callback.ApiClient;
+
+public class LoginViewModel extends BaseViewModel {
+
+    public ApiClient repository;
+    public MutableLiveData<LoginResponse> serviceData;
+
+    public MutableLiveData<StatusResponse> planData;
+
+  public MutableLiveData<LoginSession> loginResult;
+}

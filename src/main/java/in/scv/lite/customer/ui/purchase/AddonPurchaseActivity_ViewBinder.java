@@ -1,0 +1,19 @@
+package in.scv.lite.customer.ui.purchase;
+
+import butterknife.Unbinder;
+
+import viewbind.core.Finder;
+import viewbind.core.ViewBinder;
+
+import app.ui.addon.AddonPurchaseActivityBinding;
+
+/**
+ * Casts the target to AddonPurchaseActivity, so any other target class throws ClassCastException.
+ */
+public final class AddonPurchaseActivity_ViewBinder implements ViewBinder {
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    AddonPurchaseActivity activity = (AddonPurchaseActivity) target;
+    return new AddonPurchaseActivityBinding<>(activity, finder, source);
+  }
+}
