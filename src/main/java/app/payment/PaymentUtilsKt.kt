@@ -1,3 +1,5 @@
+@file:JvmName("PaymentUtilsKt")
+
 package app.payment
 
 import android.app.Activity
