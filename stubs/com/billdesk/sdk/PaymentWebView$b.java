@@ -1,0 +1,24 @@
+// Stand-in for the BillDesk SDK (not served by any registry here): the "cancel" button of
+// PaymentWebView's SSL error dialog, under the class name the app's files use. The page is not
+// loaded and the payment screen closes.
+package com.billdesk.sdk;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+public class PaymentWebView$b implements DialogInterface.OnClickListener {
+
+    public final PaymentWebView view;
+    public final SslErrorHandler handler;
+
+    public PaymentWebView$b(PaymentWebView view, SslErrorHandler handler) {
+        this.view = view;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        handler.cancel();
+        view.finish();
+    }
+}
