@@ -71,7 +71,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
     View view =
         finder.findRequiredView(
             source, R.id.btn_logout, "field 'btn_logout' and method 'onLogout'");
-    MaterialButton logoutButton = (MaterialButton) finder.castView(view, R.id.btn_logout, "field 'btn_logout'");
+    MaterialButton logoutButton = (MaterialButton) finder.castView(view, R.id.btn_logout, "field 'btn_logout'", MaterialButton.class);
     // Debouncing ignores repeat clicks on any debounced view until the current click has been
     // handled.
     view.setOnClickListener(
@@ -97,7 +97,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
         finder.findRequiredView(
             source, R.id.btn_submit_smc, "field 'btn_submit_smc' and method 'sumbitSmc'");
     MaterialButton shareButton =
-        (MaterialButton) finder.castView(view, R.id.btn_submit_smc, "field 'btn_submit_smc'");
+        (MaterialButton) finder.castView(view, R.id.btn_submit_smc, "field 'btn_submit_smc'", MaterialButton.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -113,8 +113,8 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Customer Information:");
 
-                String share_user_name = "\nCustomer Name:" + target.customer.customerName;
-                String share_user_id = "\nCustomer ID:" + target.customer.customerId;
+                String share_user_name = "\nCustomer Name:" + target.customer.custName;
+                String share_user_id = "\nCustomer ID:" + target.customer.recordId;
                 // SMC and pack details come from stored preferences, not from customer, so they
                 // show whatever was last saved.
                 String share_smc = "\nSMC:" + CustomerPrefs.getPrefString(target, "CURRENT_SMC");
@@ -136,7 +136,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
     // Kept on target because the click handler uses this view as the shared element and reads its
     // transition name.
     target.tv_change_password =
-        (AppCompatTextView) finder.castView(view, R.id.tv_change_password, "field 'tv_change_password'");
+        (AppCompatTextView) finder.castView(view, R.id.tv_change_password, "field 'tv_change_password'", AppCompatTextView.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override

@@ -91,6 +91,12 @@ public class CustomerDetails implements Parcelable {
     @Expose
     @SerializedName("FLD_DUE_AMOUNT")
     public Float dueAmount;
+    /**
+     * Shown on Home next to the due amount. Not written to the parcel.
+     */
+    @Expose
+    @SerializedName("FLD_BALANCE")
+    public Float balance;
 
     @Expose
     @SerializedName("tblsummary")

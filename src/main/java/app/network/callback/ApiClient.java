@@ -43,7 +43,7 @@ public class ApiClient {
         // The default Gson here ignores @Expose, so every field is mapped whether annotated or
         // not.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example:2443")
+                .baseUrl(System.getProperty("scv.base.url", "https://backend.example:2443"))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -64,7 +64,7 @@ public class ApiClient {
         okHttpClient1.writeTimeout(60L, TimeUnit.SECONDS);
         okHttpClient1.readTimeout(120L, TimeUnit.SECONDS);
         Retrofit retrofit1 = new Retrofit.Builder()
-                .baseUrl("https://backend.example:2443")
+                .baseUrl(System.getProperty("scv.base.url", "https://backend.example:2443"))
                 .client(okHttpClient1.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
