@@ -3,21 +3,13 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.payment.PaymentUtilsKt;
 
-import d.f.b.g.d.c0;
-import d.f.b.g.d.c_2;
-import d.f.b.g.d.d_2;
-import d.f.b.g.d.h_2;
-import d.f.b.g.d.q;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.Date;
 
 /**
  * Static holders for Firebase Analytics and Crashlytics. init must run before any log method,
@@ -33,15 +25,7 @@ public class Analytics {
             tag.substring(0, 17);
         }
         // Look up the Crashlytics component of the default Firebase app
-        FirebaseApp app = FirebaseApp.getInstance();
-        app.a();
-        FirebaseCrashlytics instance = app.d_4.a(FirebaseCrashlytics.class);
-        // Throwing here fails class initialisation, so the first use of Analytics throws whenever
-        // the Crashlytics component is absent.
-        if (instance == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-        }
-        crashlytics = instance;
+        crashlytics = FirebaseCrashlytics.getInstance();
     }
 
     public static void init(Context context) {
@@ -57,7 +41,7 @@ public class Analytics {
     public static void logException(String type, Throwable throwable) {
         String m;
         // checkMessage gets the type and the full throwable text, before any trimming.
-        PaymentUtilsKt.instance.checkMessage("EXCPTN " + type + " " + throwable);
+        PaymentUtilsKt.checkMessage("EXCPTN " + type + " " + throwable);
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         throwable.printStackTrace(pw);
@@ -76,15 +60,7 @@ public class Analytics {
         bundle.putString(type, m);
         firebaseAnalytics.logEvent("API_LOG", bundle);
         // Hand the throwable to the Crashlytics background worker
-        c0 core = crashlytics.a;
-        q controller = core.g;
-        // The thread and timestamp are taken here, on the calling thread, before the task is
-        // queued.
-        Thread thread = Thread.currentThread();
-        Date date = new Date();
-        c_2 worker = controller.f;
-        h_2 task = new h_2(controller, date, thread, throwable);
-        worker.b(new d_2(worker, task));
+        crashlytics.recordException(throwable);
     }
 
     public static void logSelectContent(String customerId, String itemType, String itemId) {
@@ -113,12 +89,6 @@ public class Analytics {
 
     public static void logCustomer(String customerId) {
         crashlytics.setCustomKey("CUSTOMER", customerId);
-        // Which path records the CUSTOMER property depends on firebaseAnalytics.c. Both paths pass
-        // the same name and value.
-        if (firebaseAnalytics.c) {
-            firebaseAnalytics.b_4.d(null, "CUSTOMER", customerId, false);
-        } else {
-            firebaseAnalytics.a.s().H("app", "CUSTOMER", customerId, false);
-        }
+        firebaseAnalytics.setUserProperty("CUSTOMER", customerId);
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import app.helper.AppHelper;
 import app.payment.PaymentUtilsKt;
+import app.util.StringHelper;
 
 import in.scv.lite.customer.ui.splash.SplashActivity;
 
@@ -68,7 +69,7 @@ public class SplashNetworkTask implements Action {
         String[] val =
             TextUtils.split(activity.stringFromTest(activity.getApplicationContext()), "~");
 
-        String pass1 = AppHelper.deriveValue(val[0], val[1]);
+        String pass1 = StringHelper.concat(val[0], val[1]);
         String pass;
         try {
           // UTF-8 is always supported, so the encoding catch blocks here are not expected to run.
@@ -79,7 +80,7 @@ public class SplashNetworkTask implements Action {
         }
         activity.custId = pass;
 
-        String shSource = AppHelper.deriveValue(val[1], val[0]);
+        String shSource = StringHelper.concat(val[1], val[0]);
         String sh;
         try {
           sh = URLEncoder.encode(shSource, "utf-8");
@@ -89,7 +90,7 @@ public class SplashNetworkTask implements Action {
         }
         int length = sh.length();
 
-        String smcSource = AppHelper.deriveValue(val[1], val[0]).concat(val[2]);
+        String smcSource = StringHelper.concat(val[1], val[0]).concat(val[2]);
         String smc = null;
         try {
           smc = URLEncoder.encode(smcSource, "utf-8");

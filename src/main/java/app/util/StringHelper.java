@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.util.WebUtils;
 
@@ -82,11 +81,6 @@ public class StringHelper {
 
     public static String buildTriple(int capacity, String a, String b, String c) {
         return new StringBuilder(capacity).append(a).append(b).append(c).toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.exceptionLabel());
-        return sb.toString();
     }
 
     public static String concatInt(String value, int number) {

@@ -51,7 +51,7 @@ public class PackRepository {
             // invalidation tracker reports a change to "packages"; false means it runs outside a
             // transaction.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM packages", 0);
-            packs = daoImpl.database.getInvalidationTracker()
+            packs = daoImpl.__db.getInvalidationTracker()
                     .createLiveData(new String[]{"packages"}, false, new PlanListCallable(daoImpl, query));
     }
 

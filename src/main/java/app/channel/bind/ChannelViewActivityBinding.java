@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.Finder;
+import butterknife.internal.Finder;
 
 import in.scv.lite.customer.R;
 import in.scv.lite.customer.ui.channel.ChannelViewActivity;
@@ -15,4 +15,6 @@ public class ChannelViewActivityBinding<T extends ChannelViewActivity> implement
     target.rv_channel = finder.findRequiredViewAsType(source, R.id.rv_channel_view, "field 'rv_channel'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {}
 }

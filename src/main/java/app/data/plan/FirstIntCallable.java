@@ -22,7 +22,7 @@ public class FirstIntCallable implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = DBUtil.query(database.db, query, false, null);
+        Cursor cursor = DBUtil.query(database.__db, query, false, null);
         try {
             final Integer result;
             if (cursor.moveToFirst()) {

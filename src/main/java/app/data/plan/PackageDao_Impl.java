@@ -36,148 +36,148 @@ public final class PackageDao_Impl implements PackageDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PlanPackage value) {
-        if (value.getPlanId() == null) {
+        if (value.planId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getPlanId());
+          stmt.bindLong(1, value.planId);
         }
-        if (value.getPlanName() == null) {
+        if (value.planName == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getPlanName());
+          stmt.bindString(2, value.planName);
         }
-        if (value.getPriceId() == null) {
+        if (value.priceId == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getPriceId());
+          stmt.bindLong(3, value.priceId);
         }
         final String _tmp;
         // The channel list is stored as JSON text, serialised with the type from
         // ChannelListTokenCopy, and a new Gson is built for each row. For a null list, Gson writes
         // the text "null", so column 4 then holds that string rather than SQL NULL.
-        _tmp = new Gson().toJson(value.getChannelList(), new ChannelListTokenCopy().getType());
+        _tmp = new Gson().toJson(value.channelList, new ChannelListTokenCopy().getType());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
-        if (value.getChannelCount() == null) {
+        if (value.channelCount == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getChannelCount());
+          stmt.bindLong(5, value.channelCount);
         }
-        if (value.getPayChannelAmount() == null) {
+        if (value.payChannelAmount == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, value.getPayChannelAmount());
+          stmt.bindDouble(6, value.payChannelAmount);
         }
-        if (value.getPayChannelGst() == null) {
+        if (value.payChannelGst == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindDouble(7, value.getPayChannelGst());
+          stmt.bindDouble(7, value.payChannelGst);
         }
-        if (value.getPayChannelTotal() == null) {
+        if (value.payChannelTotal == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindDouble(8, value.getPayChannelTotal());
+          stmt.bindDouble(8, value.payChannelTotal);
         }
-        if (value.getBouquetList() == null) {
+        if (value.bouquetList == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getBouquetList());
+          stmt.bindString(9, value.bouquetList);
         }
-        if (value.getPlanRate() == null) {
+        if (value.planRate == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindDouble(10, value.getPlanRate());
+          stmt.bindDouble(10, value.planRate);
         }
-        if (value.getPlanGst() == null) {
+        if (value.planGst == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindDouble(11, value.getPlanGst());
+          stmt.bindDouble(11, value.planGst);
         }
-        if (value.getPlanTotal() == null) {
+        if (value.planTotal == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindDouble(12, value.getPlanTotal());
+          stmt.bindDouble(12, value.planTotal);
         }
-        if (value.getPlanType() == null) {
+        if (value.planType == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, value.getPlanType());
+          stmt.bindLong(13, value.planType);
         }
-        if (value.getPlanTypeName() == null) {
+        if (value.planTypeName == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getPlanTypeName());
+          stmt.bindString(14, value.planTypeName);
         }
-        if (value.getGroupName() == null) {
+        if (value.groupName == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.getGroupName());
+          stmt.bindString(15, value.groupName);
         }
-        if (value.getGenre() == null) {
+        if (value.genre == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.getGenre());
+          stmt.bindString(16, value.genre);
         }
-        if (value.getPlanIsHd() == null) {
+        if (value.planIsHd == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getPlanIsHd());
+          stmt.bindString(17, value.planIsHd);
         }
-        if (value.getSubPlanId() == null) {
+        if (value.subPlanId == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getSubPlanId());
+          stmt.bindString(18, value.subPlanId);
         }
-        if (value.getHiddenStatus() == null) {
+        if (value.hiddenStatus == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindLong(19, value.getHiddenStatus());
+          stmt.bindLong(19, value.hiddenStatus);
         }
         final Integer _tmp_1;
         // The child-pack flag keeps three states. True binds 1, false binds 0, and unset binds
         // NULL.
-        _tmp_1 = value.isChildPack() == null ? null : (value.isChildPack() ? 1 : 0);
+        _tmp_1 = value.isChildPack == null ? null : (value.isChildPack ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindLong(20, _tmp_1);
         }
-        if (value.getPackIcon() == null) {
+        if (value.packIcon == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getPackIcon());
+          stmt.bindString(21, value.packIcon);
         }
-        if (value.getPayChannelDispAmount() == null) {
+        if (value.payChannelDispAmount == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindDouble(22, value.getPayChannelDispAmount());
+          stmt.bindDouble(22, value.payChannelDispAmount);
         }
-        if (value.getPayChannelDispGst() == null) {
+        if (value.payChannelDispGst == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindDouble(23, value.getPayChannelDispGst());
+          stmt.bindDouble(23, value.payChannelDispGst);
         }
-        if (value.getPayChannelDispTotal() == null) {
+        if (value.payChannelDispTotal == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindDouble(24, value.getPayChannelDispTotal());
+          stmt.bindDouble(24, value.payChannelDispTotal);
         }
-        if (value.getGrpData() == null) {
+        if (value.grpData == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, value.getGrpData());
+          stmt.bindString(25, value.grpData);
         }
-        if (value.getAddonGrpData() == null) {
+        if (value.addonGrpData == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.getAddonGrpData());
+          stmt.bindString(26, value.addonGrpData);
         }
         final int _tmp_2;
-        // getSelected has no null branch, so Added is always bound as 1 or 0.
-        _tmp_2 = value.getSelected() ? 1 : 0;
+        // selected has no null branch, so Added is always bound as 1 or 0.
+        _tmp_2 = value.selected ? 1 : 0;
         stmt.bindLong(27, _tmp_2);
       }
     };
@@ -191,149 +191,149 @@ public final class PackageDao_Impl implements PackageDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PlanPackage value) {
-        if (value.getPlanId() == null) {
+        if (value.planId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getPlanId());
+          stmt.bindLong(1, value.planId);
         }
-        if (value.getPlanName() == null) {
+        if (value.planName == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getPlanName());
+          stmt.bindString(2, value.planName);
         }
-        if (value.getPriceId() == null) {
+        if (value.priceId == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getPriceId());
+          stmt.bindLong(3, value.priceId);
         }
         final String _tmp;
-        _tmp = new Gson().toJson(value.getChannelList(), new ChannelListTokenCopy().getType());
+        _tmp = new Gson().toJson(value.channelList, new ChannelListTokenCopy().getType());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
-        if (value.getChannelCount() == null) {
+        if (value.channelCount == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getChannelCount());
+          stmt.bindLong(5, value.channelCount);
         }
-        if (value.getPayChannelAmount() == null) {
+        if (value.payChannelAmount == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, value.getPayChannelAmount());
+          stmt.bindDouble(6, value.payChannelAmount);
         }
-        if (value.getPayChannelGst() == null) {
+        if (value.payChannelGst == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindDouble(7, value.getPayChannelGst());
+          stmt.bindDouble(7, value.payChannelGst);
         }
-        if (value.getPayChannelTotal() == null) {
+        if (value.payChannelTotal == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindDouble(8, value.getPayChannelTotal());
+          stmt.bindDouble(8, value.payChannelTotal);
         }
-        if (value.getBouquetList() == null) {
+        if (value.bouquetList == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getBouquetList());
+          stmt.bindString(9, value.bouquetList);
         }
-        if (value.getPlanRate() == null) {
+        if (value.planRate == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindDouble(10, value.getPlanRate());
+          stmt.bindDouble(10, value.planRate);
         }
-        if (value.getPlanGst() == null) {
+        if (value.planGst == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindDouble(11, value.getPlanGst());
+          stmt.bindDouble(11, value.planGst);
         }
-        if (value.getPlanTotal() == null) {
+        if (value.planTotal == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindDouble(12, value.getPlanTotal());
+          stmt.bindDouble(12, value.planTotal);
         }
-        if (value.getPlanType() == null) {
+        if (value.planType == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, value.getPlanType());
+          stmt.bindLong(13, value.planType);
         }
-        if (value.getPlanTypeName() == null) {
+        if (value.planTypeName == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getPlanTypeName());
+          stmt.bindString(14, value.planTypeName);
         }
-        if (value.getGroupName() == null) {
+        if (value.groupName == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.getGroupName());
+          stmt.bindString(15, value.groupName);
         }
-        if (value.getGenre() == null) {
+        if (value.genre == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.getGenre());
+          stmt.bindString(16, value.genre);
         }
-        if (value.getPlanIsHd() == null) {
+        if (value.planIsHd == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getPlanIsHd());
+          stmt.bindString(17, value.planIsHd);
         }
-        if (value.getSubPlanId() == null) {
+        if (value.subPlanId == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getSubPlanId());
+          stmt.bindString(18, value.subPlanId);
         }
-        if (value.getHiddenStatus() == null) {
+        if (value.hiddenStatus == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindLong(19, value.getHiddenStatus());
+          stmt.bindLong(19, value.hiddenStatus);
         }
         final Integer _tmp_1;
-        _tmp_1 = value.isChildPack() == null ? null : (value.isChildPack() ? 1 : 0);
+        _tmp_1 = value.isChildPack == null ? null : (value.isChildPack ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindLong(20, _tmp_1);
         }
-        if (value.getPackIcon() == null) {
+        if (value.packIcon == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getPackIcon());
+          stmt.bindString(21, value.packIcon);
         }
-        if (value.getPayChannelDispAmount() == null) {
+        if (value.payChannelDispAmount == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindDouble(22, value.getPayChannelDispAmount());
+          stmt.bindDouble(22, value.payChannelDispAmount);
         }
-        if (value.getPayChannelDispGst() == null) {
+        if (value.payChannelDispGst == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindDouble(23, value.getPayChannelDispGst());
+          stmt.bindDouble(23, value.payChannelDispGst);
         }
-        if (value.getPayChannelDispTotal() == null) {
+        if (value.payChannelDispTotal == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindDouble(24, value.getPayChannelDispTotal());
+          stmt.bindDouble(24, value.payChannelDispTotal);
         }
-        if (value.getGrpData() == null) {
+        if (value.grpData == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, value.getGrpData());
+          stmt.bindString(25, value.grpData);
         }
-        if (value.getAddonGrpData() == null) {
+        if (value.addonGrpData == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.getAddonGrpData());
+          stmt.bindString(26, value.addonGrpData);
         }
         final int _tmp_2;
-        _tmp_2 = value.getSelected() ? 1 : 0;
+        _tmp_2 = value.selected ? 1 : 0;
         stmt.bindLong(27, _tmp_2);
         // A null plan id binds NULL, and "fLDPLANID = NULL" is never true in SQL, so no row is
         // updated.
-        if (value.getPlanId() == null) {
+        if (value.planId == null) {
           stmt.bindNull(28);
         } else {
-          stmt.bindLong(28, value.getPlanId());
+          stmt.bindLong(28, value.planId);
         }
       }
     };

@@ -8,6 +8,7 @@ import androidx.room.util.DBUtil;
 
 import com.google.gson.Gson;
 
+import app.data.api.model.plan.ChannelDetail;
 import app.data.api.model.plan.ChannelListToken;
 import app.data.api.model.plan.PlanPackage;
 
@@ -32,7 +33,7 @@ public class PlanListCallable implements Callable<List<PlanPackage>> {
     public List<PlanPackage> call() throws Exception {
         // Opens the cursor without a transaction or cancellation signal. The finally block closes
         // it even when mapping a row throws.
-        Cursor cursor = DBUtil.query(database.db, query, false, null);
+        Cursor cursor = DBUtil.query(database.__db, query, false, null);
         try {
             // Each lookup throws IllegalArgumentException if the SELECT lacks that column, so the
             // query must return all 27 columns, including "Added".
@@ -86,7 +87,7 @@ public class PlanListCallable implements Callable<List<PlanPackage>> {
                 // The column holds JSON text that Gson parses for each row. A NULL column gives a
                 // null list, and malformed JSON throws, which aborts the whole call and discards
                 // rows already read.
-                packageInfo.channelList = (List<Object>) new Gson().fromJson(tempChannelList, new ChannelListToken().getType());
+                packageInfo.channelList = (List<ChannelDetail>) new Gson().fromJson(tempChannelList, new ChannelListToken().getType());
                 packageInfo.channelCount = cursor.isNull(channelCountIndex) ? null : cursor.getInt(channelCountIndex);
                 // Amounts stay boxed so that NULL stays distinct from 0.0f.
                 packageInfo.payChannelAmount = cursor.isNull(payChannelAmountIndex) ? null : cursor.getFloat(payChannelAmountIndex);

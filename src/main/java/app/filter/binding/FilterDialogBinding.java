@@ -38,7 +38,7 @@ public class FilterDialogBinding<T extends FilterDialogFragment> implements Unbi
             String plan = (String) fragment.mPlanSpinner.getSelectedItem();
             criteria.plan = !fragment.getString(R.string.all_plans).equals(plan) ? plan : null;
           }
-          filterListener.onFilter(criteria);
+          filterListener.onFilterChanged(criteria);
         }
         fragment.dismiss();
       }

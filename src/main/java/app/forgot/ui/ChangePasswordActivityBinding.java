@@ -6,8 +6,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.a.DebouncingOnClickListener;
-import c.a.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,7 +29,7 @@ public class ChangePasswordActivityBinding<T extends ChangePasswordActivity> imp
     // The reset button sends its click to target.onSubmit with the clicked view; the cast goes
     // only to a local, so the target keeps no field for the button.
     view = finder.findRequiredView(source, R.id.btn_reset_password, "field 'btn_reset_password' and method 'onSubmit'");
-    MaterialButton resetPasswordButton = (MaterialButton) finder.castView(view, R.id.btn_reset_password, "field 'btn_reset_password'");
+    MaterialButton resetPasswordButton = finder.castView(view, R.id.btn_reset_password, "field 'btn_reset_password'", MaterialButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -38,4 +38,8 @@ public class ChangePasswordActivityBinding<T extends ChangePasswordActivity> imp
     });
   }
 
+  @Override
+  public void unbind() {
+    // nothing to release
+  }
 }

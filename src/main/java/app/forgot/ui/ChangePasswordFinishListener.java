@@ -1,11 +1,13 @@
 package app.forgot.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import in.scv.lite.customer.ui.forgot.ChangePasswordActivity;
 
 /**
  * Callback to finish activity
  */
-public class ChangePasswordFinishListener implements d.h.a.a.a.a.k_2.c_2 {
+public class ChangePasswordFinishListener implements SweetAlertDialog.OnSweetClickListener {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordFinishListener(ChangePasswordActivity activity) {
@@ -15,7 +17,7 @@ public class ChangePasswordFinishListener implements d.h.a.a.a.a.k_2.c_2 {
      * Finishes the activity on each callback; sender is ignored.
      */
     @Override
-    public void a(d.h.a.a.a.a.k_2 sender) {
+    public void onClick(SweetAlertDialog sender) {
         activity.finish();
     }
 }

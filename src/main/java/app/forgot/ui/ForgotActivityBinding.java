@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c.a.DebouncingOnClickListener;
-import c.a.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +42,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
     target.change_user_title = finder.findRequiredViewAsType(source, R.id.tv_change_user_title, "field 'change_user_title'", AppCompatTextView.class);
     target.profile_toolbar = finder.findRequiredViewAsType(source, R.id.profile_toolbar, "field 'profile_toolbar'", Toolbar.class);
     view = finder.findRequiredView(source, R.id.tv_smc_resend, "field 'tv_smc_resend' and method 'onSubmit'");
-    target.tv_smc_resend = (AppCompatTextView) finder.castView(view, R.id.tv_smc_resend, "field 'tv_smc_resend'");
+    target.tv_smc_resend = finder.castView(view, R.id.tv_smc_resend, "field 'tv_smc_resend'", AppCompatTextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
       }
     });
     view = finder.findRequiredView(source, R.id.et_forgot_smartcard, "field 'et_forgot_smartcard' and method 'onTextChanged'");
-    target.et_forgot_smartcard = (TextInputEditText) finder.castView(view, R.id.et_forgot_smartcard, "field 'et_forgot_smartcard'");
+    target.et_forgot_smartcard = finder.castView(view, R.id.et_forgot_smartcard, "field 'et_forgot_smartcard'", TextInputEditText.class);
     // This watcher reads btn_submit_smc and smc_pin_view, which are assigned only further down in
     // this constructor, so no text change may reach it before binding finishes.
     smartcardTextWatcher = new TextWatcher() {
@@ -98,7 +98,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
     target.spinner_register = finder.findRequiredViewAsType(source, R.id.sp_register_spinner, "field 'spinner_register'", AppCompatSpinner.class);
     target.spinner_get_password = finder.findRequiredViewAsType(source, R.id.sp_forgot_spinner, "field 'spinner_get_password'", AppCompatSpinner.class);
     view = finder.findRequiredView(source, R.id.btn_submit_mobile, "field 'btn_submit_mobile' and method 'onSubmit'");
-    target.btn_submit_mobile = (MaterialButton) finder.castView(view, R.id.btn_submit_mobile, "field 'btn_submit_mobile'");
+    target.btn_submit_mobile = finder.castView(view, R.id.btn_submit_mobile, "field 'btn_submit_mobile'", MaterialButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,7 +107,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
     });
     view = finder.findRequiredView(source, R.id.btn_submit_smc, "field 'btn_submit_smc' and method 'onSubmit'");
     // The smart card watcher above enables, disables and relabels this button.
-    target.btn_submit_smc = (MaterialButton) finder.castView(view, R.id.btn_submit_smc, "field 'btn_submit_smc'");
+    target.btn_submit_smc = finder.castView(view, R.id.btn_submit_smc, "field 'btn_submit_smc'", MaterialButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -115,7 +115,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
       }
     });
     view = finder.findRequiredView(source, R.id.btn_submit_register, "field 'btn_submit_register' and method 'onSubmit'");
-    target.btn_submit_register = (MaterialButton) finder.castView(view, R.id.btn_submit_register, "field 'btn_submit_register'");
+    target.btn_submit_register = finder.castView(view, R.id.btn_submit_register, "field 'btn_submit_register'", MaterialButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -125,7 +125,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
     view = finder.findRequiredView(source, R.id.resend_update_rmn, "field 'resend_update_rmn' and method 'onSubmit'");
     // The two resend views are cast only to locals; the target gets no field for them, only the
     // click route.
-    AppCompatTextView resendUpdateRmn = (AppCompatTextView) finder.castView(view, R.id.resend_update_rmn, "field 'resend_update_rmn'");
+    AppCompatTextView resendUpdateRmn = finder.castView(view, R.id.resend_update_rmn, "field 'resend_update_rmn'", AppCompatTextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -133,7 +133,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
       }
     });
     view = finder.findRequiredView(source, R.id.resend_register_otp, "field 'resend_register_otp' and method 'onSubmit'");
-    AppCompatTextView resendRegisterOtp = (AppCompatTextView) finder.castView(view, R.id.resend_register_otp, "field 'resend_register_otp'");
+    AppCompatTextView resendRegisterOtp = finder.castView(view, R.id.resend_register_otp, "field 'resend_register_otp'", AppCompatTextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -164,4 +164,8 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
     });
   }
 
+  @Override
+  public void unbind() {
+    // nothing to release
+  }
 }

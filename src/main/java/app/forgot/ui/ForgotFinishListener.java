@@ -1,11 +1,13 @@
 package app.forgot.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import in.scv.lite.customer.ui.forgot.ForgotActivity;
 
 /**
  * Callback to finish activity
  */
-public class ForgotFinishListener implements d.h.a.a.a.a.k_2.c_2 {
+public class ForgotFinishListener implements SweetAlertDialog.OnSweetClickListener {
     public final ForgotActivity activity;
 
     public ForgotFinishListener(ForgotActivity activity) {
@@ -16,7 +18,7 @@ public class ForgotFinishListener implements d.h.a.a.a.a.k_2.c_2 {
      * Finishes the activity on each callback regardless of sender.
      */
     @Override
-    public void a(d.h.a.a.a.a.k_2 sender) {
+    public void onClick(SweetAlertDialog sender) {
         activity.finish();
     }
 }

@@ -1,8 +1,10 @@
 package app.forgot.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import in.scv.lite.customer.ui.forgot.ForgotActivity;
 
-public class ForgotFinishListener3 implements d.h.a.a.a.a.k_2.c_2 {
+public class ForgotFinishListener3 implements SweetAlertDialog.OnSweetClickListener {
     public final ForgotActivity activity;
     public ForgotFinishListener3(ForgotActivity activity) {
         this.activity = activity;
@@ -11,7 +13,7 @@ public class ForgotFinishListener3 implements d.h.a.a.a.a.k_2.c_2 {
      * Same as ForgotFinishListener: finishes the activity, ignoring sender.
      */
     @Override
-    public void a(d.h.a.a.a.a.k_2 sender) {
+    public void onClick(SweetAlertDialog sender) {
         activity.finish();
     }
 }

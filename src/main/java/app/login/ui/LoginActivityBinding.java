@@ -23,12 +23,12 @@ import com.google.gson.Gson;
 import app.analytics.Analytics;
 import app.auth.session.LoginSession;
 import app.data.model.request.SubscriptionRequest;
+import app.helper.AppHelper;
 import app.network.callback.ApiClient;
 import app.network.callback.ResponseCallback;
 import app.network.callback.SavedCredentials;
 import app.payment.PaymentUtilsKt;
 import app.prefs.CustomerPrefs;
-import app.util.RequestBodyFactory;
 
 import in.scv.lite.customer.R;
 import in.scv.lite.customer.appbase.GlobalApplication;
@@ -75,33 +75,33 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
           activity.loginViewModel = ViewModelProviders.of(activity).get(LoginViewModel.class);
           String customerName = activity.et_login_cust_name.getText().toString();
           // for login type 3, an 11-digit name starting with 2 or 4 is saved with its last digit set to 0
-          CustomerPrefs.putString(activity, "CUSTNAME_LOGIN",
-              activity.loginType == 3 && customerName.length() == 11
+          CustomerPrefs.setStringPref(activity, "CUSTNAME_LOGIN",
+              activity.selectedType == 3 && customerName.length() == 11
                   && (customerName.startsWith("2") || customerName.startsWith("4"))
                   ? customerName.substring(0, 10) + "0" : customerName);
-          CustomerPrefs.putString(activity, "CUSTNAME_PASSWORD", activity.et_login_cust_password.getText().toString());
+          CustomerPrefs.setStringPref(activity, "CUSTNAME_PASSWORD", activity.et_login_cust_password.getText().toString());
           SubscriptionRequest request = new SubscriptionRequest();
-          request.setLoginType(activity.loginType);
-          request.channel = "CPortalV2";
-          String session = SavedCredentials.getUserName() + "||" + SavedCredentials.getPassword() + "||DEVICE|test|"
+          request.setType(activity.selectedType);
+          request.clientRefSecKey = "CPortalV2";
+          String session = SavedCredentials.getLogin() + "||" + SavedCredentials.getPassword() + "||DEVICE|test|"
               + System.currentTimeMillis() + "|CMOBAPP|1|session";
           try {
-            session = SavedCredentials.getUserName() + "||" + SavedCredentials.getPassword() + "||"
+            session = SavedCredentials.getLogin() + "||" + SavedCredentials.getPassword() + "||"
                 + Settings.Secure.getString(GlobalApplication.getInstance().getContentResolver(), "android_id")
                 + "|test|" + System.currentTimeMillis() + "|CMOBAPP|1|session";
           } catch (Exception e) {
             Analytics.logException("CONST|1", e);
           }
-          request.session = session;
+          request.logId = session;
           new Gson().toJson(request);
           LoginViewModel viewModel = activity.loginViewModel;
           ApiClient repository = viewModel.repository;
           MutableLiveData<LoginSession> data = new MutableLiveData<>();
-          repository.api.loginAuth(RequestBodyFactory.create(PaymentUtilsKt.encode(request), 1))
+          repository.clientApi.loginAuth(AppHelper.encode(PaymentUtilsKt.toJson2(request), 1))
               .enqueue(new ResponseCallback(repository, data));
           viewModel.loginResult = data;
           activity.showProgress();
-          activity.loginViewModel.loginResult.observe(activity, result -> activity.handleLoginResult(result));
+          activity.loginViewModel.loginResult.observe(activity, result -> activity.onLoginResponse(result));
         } else {
           if (TextUtils.isEmpty(activity.et_login_cust_name.getText())) {
             activity.ti_login_cust_name.setError("Enter valid details");

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth.session.LoginSession;
 import tv.cable.app.core.base.BaseViewModel;
 import app.data.api.model.StatusResponse;
-import app.data.response.LoginResponse;
+import app.auth.model.LoginResponse;
 import app.network.callback.ApiClient;
 
 public class LoginViewModel extends BaseViewModel {

@@ -3,30 +3,30 @@ package app.network.callback;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.Analytics;
-import app.auth.login.LoginResult;
+import app.auth.model.LoginResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts LoginResult, or null for a non-2xx reply, an empty body or a failed call.
+ * Posts LoginResponse, or null for a non-2xx reply, an empty body or a failed call.
  */
-public class LoginResultCallback implements Callback<LoginResult> {
+public class LoginResultCallback implements Callback<LoginResponse> {
     public final MutableLiveData result;
 
     public LoginResultCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
         result = mutableLiveData;
     }
     @Override
-    public void onFailure(Call<LoginResult> call, Throwable th) {
+    public void onFailure(Call<LoginResponse> call, Throwable th) {
         // This tag is shared with LoginCallback and ResponseCallback, so their failures are
         // indistinguishable.
         Analytics.logException("LOGIN|1", th);
         result.setValue(null);
     }
     @Override
-    public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         if (response.isSuccessful()) {
             result.setValue(response.body());
         } else {

@@ -33,12 +33,12 @@ import app.billing.payment.PaymentUrlResponse;
 import app.data.model.request.PaymentRequest;
 import app.auth.session.SmartCardItem;
 import app.network.callback.ApiClient;
-import app.shared.core.customer.network.PaymentInitCallback;
+import app.network.callback.PendingPacksCallback;
 import app.network.callback.SavedCredentials;
 import app.prefs.CustomerPrefs;
 import app.smartcard.dialog.SmartCardListDialog;
 
-import b.a.a.b.g.h_2;
+import app.helper.AppHelper;
 
 import in.scv.lite.customer.R;
 import in.scv.lite.customer.ui.main.MainActivity;
@@ -66,7 +66,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
         target.iv_cc_logo = finder.findRequiredViewAsType(source, R.id.iv_cc_logo, "field 'iv_cc_logo'", AppCompatImageView.class);
         target.iv_cc_logo_layout = finder.findRequiredViewAsType(source, R.id.iv_cc_logo_layout, "field 'iv_cc_logo_layout'", MaterialCardView.class);
         View smcView = finder.findRequiredView(source, R.id.tv_cust_smc, "field 'tv_cust_smc' and method 'onClickSMC'");
-        target.tv_cust_smc = (AppCompatTextView) finder.castView(smcView, R.id.tv_cust_smc, "field 'tv_cust_smc'");
+        target.tv_cust_smc = (AppCompatTextView) finder.castView(smcView, R.id.tv_cust_smc, "field 'tv_cust_smc'", AppCompatTextView.class);
         // The debouncing listener collapses rapid repeated taps into one click, so a double tap
         // cannot open two dialogs.
         smcView.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,12 +74,12 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
             public void doClick(View view) {
                 MainActivity mainActivity = target;
                 // With no subscribers the tap does nothing.
-                if (mainActivity.subscribers.size() > 0) {
-                    List<SmartCardItem> list = mainActivity.subscribers;
+                if (mainActivity.subscriberList.size() > 0) {
+                    List<SmartCardItem> list = mainActivity.subscriberList;
                     SmartCardListDialog smartCardListDialog = new SmartCardListDialog();
                     Bundle bundle = new Bundle();
-                    // putParcelableArrayList needs an ArrayList, so subscribers must really be one
-                    // or this cast throws.
+                    // putParcelableArrayList needs an ArrayList, so subscriberList must really be
+                    // one or this cast throws.
                     bundle.putParcelableArrayList("item_count", (ArrayList) list);
                     smartCardListDialog.setArguments(bundle);
                     smartCardListDialog.show(mainActivity.getSupportFragmentManager(), smartCardListDialog.getTag());
@@ -98,7 +98,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
         target.bp_channel_count = finder.findRequiredViewAsType(source, R.id.bp_channel_count, "field 'bp_channel_count'", AppCompatTextView.class);
         target.main_bouquet_content = finder.findRequiredViewAsType(source, R.id.main_bouquet_content, "field 'main_bouquet_content'", LinearLayout.class);
         View addPackView = finder.findRequiredView(source, R.id.btn_add_pack, "field 'btn_add_pack' and method 'onPakcClick'");
-        target.btn_add_pack = (MaterialButton) finder.castView(addPackView, R.id.btn_add_pack, "field 'btn_add_pack'");
+        target.btn_add_pack = (MaterialButton) finder.castView(addPackView, R.id.btn_add_pack, "field 'btn_add_pack'", MaterialButton.class);
         // Both add-pack buttons start the same activity with request code 494, so their results
         // cannot be told apart by that code.
         addPackView.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,7 +110,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
             }
         });
         View addNewPackView = finder.findRequiredView(source, R.id.btn_add_new_pack, "field 'btn_add_new_pack' and method 'onPakcClick'");
-        target.btn_add_new_pack = (MaterialButton) finder.castView(addNewPackView, R.id.btn_add_new_pack, "field 'btn_add_new_pack'");
+        target.btn_add_new_pack = (MaterialButton) finder.castView(addNewPackView, R.id.btn_add_new_pack, "field 'btn_add_new_pack'", MaterialButton.class);
         addNewPackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -170,10 +170,10 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
                 String json = new Gson().toJson(paymentRequest);
                 Log.e("packget_pending_req ", " " + json);
                 MutableLiveData<PaymentUrlResponse> data = new MutableLiveData<>();
-                // This call uses 13 as the second argument to h_2.M; the other requests use their
-                // own values.
-                repository.apiService.paymentInitRequest("Bearer_token " + SavedCredentials.authToken,
-                        h_2.M(json, 13)).enqueue(new PaymentInitCallback(repository, data));
+                // This call uses 13 as the second argument to AppHelper.encode; the other requests
+                // use their own values.
+                repository.clientApi.paymentInitRequest("Bearer_token " + SavedCredentials.accessToken,
+                        AppHelper.encode(json, 13)).enqueue(new PendingPacksCallback(repository, data));
                 // The new LiveData replaces paymentResult before observing, so each tap adds a
                 // fresh observer bound to that request only.
                 vm.paymentResult = data;

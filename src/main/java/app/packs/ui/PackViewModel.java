@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 
-import app.shared.auth.data.model.login.LoginResponse;
+import app.auth.model.LoginResponse;
 import app.billing.payment.PaymentUrlResponse;
 import app.data.model.request.MobileChangeRequest;
 import app.customer.data.CustomerResponse;
@@ -16,7 +16,7 @@ import app.network.callback.ApiClient;
 import app.network.callback.PackPendingCallback;
 import app.network.callback.SavedCredentials;
 
-import b.a.a.b.g.h_2;
+import app.helper.AppHelper;
 
 /**
  * Each request method swaps in a new LiveData for its result, so observers must attach after the
@@ -39,8 +39,8 @@ public class PackViewModel extends ViewModel {
         String json = new Gson().toJson(request);
         Log.e("packget_pending_req ", " " + json);
         MutableLiveData<RequestsResponse> data = new MutableLiveData<>();
-        // This call uses 10 as the second argument to h_2.M.
-        repository.apiService.pendingpacks("Bearer_token " + SavedCredentials.authToken, h_2.M(json, 10))
+        // This call uses 10 as the second argument to AppHelper.encode.
+        repository.clientApi.pendingpacks("Bearer_token " + SavedCredentials.accessToken, AppHelper.encode(json, 10))
                 .enqueue(new PackPendingCallback(repository, data));
         this.pendingPacks = data;
     }

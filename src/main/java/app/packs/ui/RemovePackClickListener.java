@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.shared.core.JsonHelper;
 import app.analytics.Analytics;
 import app.billing.plan.PlanDetails;
 import app.data.model.request.MobileChangeRequest;
@@ -14,8 +13,9 @@ import app.customer.data.OperatorInfo;
 import app.network.callback.ApiClient;
 import app.network.callback.RemovePackCallback;
 import app.network.callback.SavedCredentials;
+import app.payment.PaymentUtilsKt;
 
-import b.a.a.b.g.h_2;
+import app.helper.AppHelper;
 
 import in.scv.lite.customer.ui.main.MainActivity;
 
@@ -63,8 +63,8 @@ public class RemovePackClickListener implements DialogInterface.OnClickListener 
         PackViewModel vm = mainActivity.mainViewModel;
         ApiClient repository = vm.repository;
         MutableLiveData<CustomerResponse> data = new MutableLiveData<>();
-        repository.apiService.custSearch("Bearer_token " + SavedCredentials.authToken,
-                h_2.M(JsonHelper.toJson(request), 4)).enqueue(new RemovePackCallback(repository, data));
+        repository.clientApi.custSearch("Bearer_token " + SavedCredentials.accessToken,
+                AppHelper.encode(PaymentUtilsKt.toJson2(request), 4)).enqueue(new RemovePackCallback(repository, data));
         // The view model's LiveData is replaced before observing, so the observer below sees only
         // this request's result.
         vm.custSearchResult = data;

@@ -15,7 +15,7 @@ import d.i.a.d_2;
 import d.i.a.g_2;
 import d.i.a.p;
 
-import app.core.data.model.payment.PaymentParams;
+import app.payment.model.PaymentParams;
 
 import java.util.HashMap;
 import java.util.Map;

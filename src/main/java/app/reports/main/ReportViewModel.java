@@ -36,10 +36,10 @@ public class ReportViewModel extends ViewModel {
    */
   public void loadReports(CustomerSmcRequest history_request) {
     MutableLiveData<HistoryResponse> data = new MutableLiveData<>();
-    repository.api
+    repository.clientApi
         .accessReport(
             "Bearer_token " + SavedCredentials.accessToken,
-            AppHelper.encode(PaymentUtilsKt.serialize(history_request), 11))
+            AppHelper.encode(PaymentUtilsKt.toJson2(history_request), 11))
         .enqueue(new PackReportCallback(repository, data));
     // Assigned once the request is enqueued; the callback fills data asynchronously, so it may
     // still be empty here.

@@ -127,7 +127,7 @@ public class SmartCardListDialog extends BottomSheetDialogFragment {
             final SmartCardViewHolder realHolder = (SmartCardViewHolder) holder;
             final SmartCardItem item = items.get(position);
             realHolder.numberText.setText(String.format("SMC #%s", item.smartCardNumber));
-            realHolder.nameText.setText(String.format("Name : %s", item.name));
+            realHolder.nameText.setText(String.format("Name : %s", item.customerName));
             realHolder.statusText.setText(item.status.equals("0") ? "Active" : "InActive");
         }
 

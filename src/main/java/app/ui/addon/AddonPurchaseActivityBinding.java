@@ -12,21 +12,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.b.g.h_2;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.google.gson.Gson;
 
-import app.AppUtils;
 import app.data.api.model.plan.PlanPackage;
 import app.data.model.request.AddonPacksRequest;
 import app.data.api.model.plan.PackageListResponse;
+import app.helper.AppHelper;
 import app.network.callback.ApiClient;
 import app.network.callback.PurchaseAddonPackCallback;
 import app.network.callback.SavedCredentials;
+import app.payment.PaymentUtilsKt;
 import app.prefs.CustomerPrefs;
 
 import in.scv.lite.customer.R;
@@ -61,7 +60,7 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                 ArrayList<String> selectedItems = new ArrayList<>();
                 selectedItems.clear();
                 StringBuilder packagesXml = new StringBuilder();
-                String custId = CustomerPrefs.getString(activity, "CUST_ID");
+                String custId = CustomerPrefs.getPrefString(activity, "CUST_ID");
                 ArrayList<String> planNames = new ArrayList<>();
                 ArrayList<String> planIds = new ArrayList<>();
                 float totalAmount = 0.0F;
@@ -78,26 +77,26 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                                 + plan.planType + "\"  FLD_PLAN_TYPE_NAME=\"" + plan.planTypeName + "\" />");
                         planIds.add(plan.planId.toString());
                         planNames.add(plan.groupName.toString());
-                        // The total sums planAmount while the XML rows carry planRate. Two packs
+                        // The total sums planTotal while the XML rows carry planRate. Two packs
                         // of 100.0 and 50.5 give totalAmount "150.5".
-                        totalAmount = plan.planAmount + totalAmount;
+                        totalAmount = plan.planTotal + totalAmount;
                     }
                 }
                 packagesXml.append("<PACKAGES/>");
-                AppUtils.log("SELCT " + TextUtils.join("$", selectedItems));
+                PaymentUtilsKt.checkMessage("SELCT " + TextUtils.join("$", selectedItems));
                 // Ids and names are filled in the same loop, so the nth id and nth name belong to
                 // the same pack. With nothing selected both are empty strings.
                 String joinedPlanIds = TextUtils.join(",", planIds);
                 String joinedPlanNames = TextUtils.join(",", planNames);
                 String packages = packagesXml.toString();
                 AddonPacksRequest request = new AddonPacksRequest();
-                request.operatorMobile = CustomerPrefs.getString(activity, "OPERATOR_MOB");
-                request.operatorCc = CustomerPrefs.getString(activity, "OPERATOR_CC");
-                request.operatorId = CustomerPrefs.getString(activity, "OPERATOR_ID");
-                request.custId = CustomerPrefs.getString(activity, "CUST_ID");
-                request.custRmn = CustomerPrefs.getString(activity, "CUST_RMN");
-                request.currentSmc = CustomerPrefs.getString(activity, "CURRENT_SMC");
-                request.custSmcId = CustomerPrefs.getString(activity, "CUST_SMC_ID");
+                request.operatorMobile = CustomerPrefs.getPrefString(activity, "OPERATOR_MOB");
+                request.operatorCc = CustomerPrefs.getPrefString(activity, "OPERATOR_CC");
+                request.operatorId = CustomerPrefs.getPrefString(activity, "OPERATOR_ID");
+                request.custId = CustomerPrefs.getPrefString(activity, "CUST_ID");
+                request.custRmn = CustomerPrefs.getPrefString(activity, "CUST_RMN");
+                request.currentSmc = CustomerPrefs.getPrefString(activity, "CURRENT_SMC");
+                request.custSmcId = CustomerPrefs.getPrefString(activity, "CUST_SMC_ID");
                 request.planIds = joinedPlanIds;
                 request.planNames = joinedPlanNames;
                 request.packagesXml = packages;
@@ -106,22 +105,22 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                 request.appSource = "CMApp";
                 request.createdBy = "CMApp";
                 activity.showProgress();
-                AddonPurchaseViewModel viewModel = activity.addonViewModel;
+                AddonPurchaseViewModel viewModel = activity.purchaseViewModel;
                 // The client is only fetched when cachedPacks is null. Otherwise repository is
                 // used as it stands, so it must already be set before the call below.
                 if (viewModel.cachedPacks == null) {
                     viewModel.repository = ApiClient.getInstance();
                 }
-                AddonPurchaseViewModel purchaseViewModel = activity.addonViewModel;
+                AddonPurchaseViewModel purchaseViewModel = activity.purchaseViewModel;
                 ApiClient repository = purchaseViewModel.repository;
                 new Gson().toJson(request);
                 // Each tap creates a new LiveData that the callback fills, and observes it to
                 // reach onPurchaseResponse.
                 MutableLiveData<PackageListResponse> data = new MutableLiveData<>();
-                repository.apiService.getAddonPacks("Bearer_token " + SavedCredentials.accessToken,
-                        h_2.M(AppUtils.serialize(request), 3)).enqueue(new PurchaseAddonPackCallback(repository, data));
+                repository.clientApi.getAddonPacks("Bearer_token " + SavedCredentials.accessToken,
+                        AppHelper.encode(PaymentUtilsKt.toJson2(request), 3)).enqueue(new PurchaseAddonPackCallback(repository, data));
                 purchaseViewModel.packsLiveData = data;
-                activity.addonViewModel.packsLiveData.observe(activity, response -> activity.onPurchaseResponse(response));
+                activity.purchaseViewModel.packsLiveData.observe(activity, response -> activity.onPurchaseResponse(response));
             }
         });
         // Passes the current pack list to the dialog under the "filter" argument key.
@@ -148,22 +147,22 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                 AddonPurchaseActivity activity = target;
                 activity.packRecyclerView.setVisibility(View.VISIBLE);
                 activity.no_data.setVisibility(View.GONE);
-                // The list is empty until getAllPacks delivers to onPacksLoaded. Each tap adds
+                // The list is empty until getPacks delivers to addPacks. Each tap adds
                 // another observer.
                 activity.addonPacks.clear();
-                activity.packViewModel.getAllPacks().observe(activity, packs -> activity.onPacksLoaded(packs));
+                activity.packViewModel.getPacks().observe(activity, packs -> activity.addPacks(packs));
                 FilterDialogFragment filterDialog = activity.filterDialog;
                 // Reset the dialog's selections once its view exists
-                if (filterDialog.dialogView != null) {
-                    AppUtils.log("RESET FILTER---");
+                if (filterDialog.rootView != null) {
+                    PaymentUtilsKt.checkMessage("RESET FILTER---");
                     filterDialog.mSpinnerService.setSelection(0, true);
                     filterDialog.mBroadcasterSpinner.setSelection(0, true);
                     filterDialog.mGroupSpinner.setSelection(0, true);
                     filterDialog.mPlanSpinner.setSelection(0, true);
-                    filterDialog.serviceList.clear();
-                    filterDialog.broadcasterList.clear();
-                    filterDialog.groupList.clear();
-                    filterDialog.planList.clear();
+                    filterDialog.services.clear();
+                    filterDialog.broadcasters.clear();
+                    filterDialog.groups.clear();
+                    filterDialog.plans.clear();
                 }
                 // Refreshes with the cleared list; rows come back when the packs load.
                 activity.packAdapter.notifyDataSetChanged();
@@ -176,7 +175,7 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                 AddonPurchaseActivity activity = target;
                 // post runs the toggle on a later pass of the main thread instead of inside the
                 // click.
-                activity.bottom_sheet.post(() -> activity.toggleBottomSheet());
+                activity.bottom_sheet.post(() -> activity.showCart());
             }
         });
     }

@@ -47,23 +47,23 @@ public class AddonAddListener implements View.OnClickListener {
             if (pack.selected) {
                 packName.setText(pack.planName);
                 activity.cart_item_layout.addView(cartItem);
-                activity.selectedPacks.add(pack);
-                activity.totalAmount += pack.price;
+                activity.cartItems.add(pack);
+                activity.cartTotal += pack.planRate;
                 // The total shows only when the cart has rows and the sum is positive. An empty
                 // cart also hides the bottom sheet, posted to run later on the UI thread.
-                if (activity.cart_item_layout.getChildCount() > 0 && activity.totalAmount > 0.0) {
+                if (activity.cart_item_layout.getChildCount() > 0 && activity.cartTotal > 0.0) {
                     activity.total_pack_amt.setText(String.format("Total: %s%s", activity.getString(R.string.rupee),
-                            AddonPurchaseActivity.amountFormat.format(activity.totalAmount)));
+                            AddonPurchaseActivity.pricefrmt.format(activity.cartTotal)));
                     activity.total_pack_amt.setVisibility(View.VISIBLE);
                 } else if (activity.cart_item_layout.getChildCount() == 0) {
                     activity.total_pack_amt.setVisibility(View.GONE);
-                    activity.bottom_sheet.post(() -> activity.hideBottomSheet());
+                    activity.bottom_sheet.post(() -> activity.collapseCart());
                 } else {
                     activity.total_pack_amt.setVisibility(View.GONE);
                 }
-                // The badge counts rows in cart_item_layout, not entries in selectedPacks.
+                // The badge counts rows in cart_item_layout, not entries in cartItems.
                 activity.badge.setNumber(activity.cart_item_layout.getChildCount());
-                Analytics.logItem(pack.price.toString(), pack.planName, "ADDON", "ADDON_PURCHASE");
+                Analytics.logAddToCart(pack.planRate.toString(), pack.planName, "ADDON", "ADDON_PURCHASE");
             }
             // Each cart row gets its own remove listener bound to this pack.
             deleteImage.setOnClickListener(new AddonRemoveClickListener(activity, pack));

@@ -27,10 +27,10 @@ public class MainPackRemoveListener implements View.OnClickListener {
 
         if(adapter.listener!=null){
             MainActivity activity = (MainActivity) adapter.listener;
-            Analytics.logEvent(activity.analytics, "CLICK", "REMOVE PACK");
-            // The position is fixed when the listener is built and indexes activity.planList. The
+            Analytics.logSelectContent(activity.screenName, "CLICK", "REMOVE PACK");
+            // The position is fixed when the listener is built and indexes activity.packList. The
             // list must still line up, or get throws IndexOutOfBoundsException.
-            PlanDetails plan = activity.planList.get(position);
+            PlanDetails plan = activity.packList.get(position);
             // Only the positive button removes the plan; Cancel goes to DismissClickListener.
             new MaterialAlertDialogBuilder(activity).setTitle("Remove Pack?")
                     .setMessage("Do you want to remove this pack?").setPositiveButton("Ok", new RemovePackClickListener(activity, plan))

@@ -32,6 +32,15 @@ public class SubscriptionRequest {
     @SerializedName("Out_Type")
     public Integer outType;
 
+    @SerializedName("user_id")
+    public String userId;
+
+    @SerializedName("page_no")
+    public Integer pageNo;
+
+    @SerializedName("page_size")
+    public Integer pageSize;
+
     /**
      * Boxes the argument, so after this call type is never null.
      */

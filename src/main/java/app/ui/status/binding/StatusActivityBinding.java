@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
-import app.AppUtils;
+import app.payment.PaymentUtilsKt;
 import in.scv.lite.customer.R;
 import in.scv.lite.customer.ui.paymentStatus.StatusActivity;
 
@@ -31,7 +31,7 @@ public class StatusActivityBinding<T extends StatusActivity> implements Unbinder
             @Override
             public void doClick(View view) {
                 StatusActivity activity = target;
-                AppUtils.handleStatusSubmit(activity);
+                PaymentUtilsKt.redirectToLogin(activity);
             }
         });
     }

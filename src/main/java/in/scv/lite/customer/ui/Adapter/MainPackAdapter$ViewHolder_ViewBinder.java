@@ -2,15 +2,15 @@ package in.scv.lite.customer.ui.Adapter;
 
 import butterknife.Unbinder;
 
-import c.a.b_2;
-import c.a.d_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import app.ui.pack.MainPackBinder;
 
 public final class MainPackAdapter$ViewHolder_ViewBinder
-    implements d_2 {
+    implements ViewBinder {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, Object target, Object source) {
     // No resources or theme are passed, unlike the add-pack binder. A wrong target type throws
     // ClassCastException.
     MainPackAdapter.ViewHolder holder = (MainPackAdapter.ViewHolder) target;

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import app.ui.pack.ChannelAdapter;
 
-import i.a.a.a.a_2;
-import i.a.a.a.b_2;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import in.scv.lite.customer.R;
 import in.scv.lite.customer.base.BaseActivity;
@@ -20,7 +20,7 @@ import in.scv.lite.customer.base.BaseActivity;
 import java.util.List;
 
 public class ChannelViewActivity extends BaseActivity {
-    @BindView(R.id.rv_channel)
+    @BindView(R.id.rv_channel_view)
     public RecyclerView rv_channel;
 
     public RecyclerView.LayoutManager layoutManager;
@@ -49,8 +49,8 @@ public class ChannelViewActivity extends BaseActivity {
         }
         rv_channel.setLayoutManager(layoutManager);
         channelAdapter = new ChannelAdapter(this, channels);
-        a_2 animationAdapter = new b_2(channelAdapter);
-        animationAdapter.b = 200;
+        AnimationAdapter animationAdapter = new ScaleInAnimationAdapter(channelAdapter);
+        animationAdapter.setDuration(200);
         rv_channel.setAdapter(animationAdapter);
     }
 }

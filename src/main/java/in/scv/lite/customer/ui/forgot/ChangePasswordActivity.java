@@ -21,7 +21,7 @@ import app.prefs.CustomerPrefs;
 import app.forgot.ui.ChangePasswordFinishListener;
 import app.forgot.ui.ResetPasswordViewModel;
 
-import shared.app.base.common.helper.AppHelper;
+import app.helper.AppHelper;
 
 import app.util.StringHelper;
 
@@ -65,8 +65,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     ApiClient client = model.repository;
                     MutableLiveData<LoginResponse> data = new MutableLiveData<>();
                     // The request body is serialized and encoded before it is sent
-                    client.apiService.changePass(StringHelper.newBuilder("Bearer_token ").append(SavedCredentials.accessToken).toString(),
-                            AppHelper.encode(PaymentUtilsKt.serialize(otpRequest), 6)).enqueue(new ChangePasswordCallback(client, data));
+                    client.clientApi.changePass(StringHelper.newBuilder("Bearer_token ").append(SavedCredentials.accessToken).toString(),
+                            AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 6)).enqueue(new ChangePasswordCallback(client, data));
                     model.stateLiveData = data;
                     this.viewModel.stateLiveData.observe(this, this::onPasswordChangeResult);
                 } else {

@@ -33,11 +33,11 @@ import app.network.callback.RegisterUserCallback;
 import app.network.callback.SavedCredentials;
 import app.network.callback.UpdateRmnCallback;
 import app.forgot.ui.ForgotFinishListener;
+import app.forgot.ui.ForgotFinishListener2;
+import app.forgot.ui.ForgotFinishListener3;
 import app.forgot.ui.ForgotViewModel;
-import app.customer.core.base.ui.forgot.RegistrationFinishListener;
-import app.customer.core.base.ui.forgot.RmnUpdateFinishListener;
 
-import shared.app.base.common.helper.AppHelper;
+import app.helper.AppHelper;
 
 import app.util.StringHelper;
 
@@ -65,7 +65,7 @@ public class ForgotActivity extends BaseActivity {
     public MaterialButton btn_submit_smc;
     @BindView(R.id.btn_submit_register)
     public MaterialButton btn_submit_register;
-    @BindView(R.id.change_user_title)
+    @BindView(R.id.tv_change_user_title)
     public AppCompatTextView change_user_title;
     @BindView(R.id.profile_toolbar)
     public Toolbar profile_toolbar;
@@ -75,7 +75,7 @@ public class ForgotActivity extends BaseActivity {
     public LinearLayout pin_layout_register;
     @BindView(R.id.pin_layout_update_rmn)
     public LinearLayout pin_layout_update_rmn;
-    @BindView(R.id.spinner_register)
+    @BindView(R.id.sp_register_spinner)
     public AppCompatSpinner spinner_register;
     @BindView(R.id.layout_mobile_verify)
     public CardView layout_mobile_verify;
@@ -89,11 +89,11 @@ public class ForgotActivity extends BaseActivity {
     public TextInputLayout it_register_smc_error;
     @BindView(R.id.it_register_user_error)
     public TextInputLayout it_register_user_error;
-    @BindView(R.id.spinner_get_password)
+    @BindView(R.id.sp_forgot_spinner)
     public AppCompatSpinner spinner_get_password;
-    @BindView(R.id.smc_pin_view)
+    @BindView(R.id.firstPinView)
     public PinView smc_pin_view;
-    @BindView(R.id.mobile_update_pn)
+    @BindView(R.id.thirdPin)
     public PinView mobile_update_pn;
     @BindView(R.id.et_register_smc)
     public TextInputEditText et_register_smc;
@@ -103,7 +103,7 @@ public class ForgotActivity extends BaseActivity {
     public TextInputLayout it_update_mobile_error;
     @BindView(R.id.it_update_smc_error)
     public TextInputLayout it_update_smc_error;
-    @BindView(R.id.smc_update_pin)
+    @BindView(R.id.secondPin)
     public PinView smc_update_pin;
     @BindView(R.id.et_update_smc)
     public TextInputEditText et_update_smc;
@@ -378,7 +378,7 @@ public class ForgotActivity extends BaseActivity {
         ForgotViewModel model = this.viewModel;
         ApiClient client = model.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        client.apiService.changeUSer(AppHelper.encode(PaymentUtilsKt.serialize(otpRequest), 5)).enqueue(new ForgotPasswordCallback(client, data));
+        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 5)).enqueue(new ForgotPasswordCallback(client, data));
         model.stateLiveData = data;
         this.showProgress();
         this.viewModel.stateLiveData.observe(this, this::onSmcResult);
@@ -401,7 +401,7 @@ public class ForgotActivity extends BaseActivity {
         ForgotViewModel model = this.viewModel;
         ApiClient client = model.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        client.apiService.changeUSer(AppHelper.encode(PaymentUtilsKt.serialize(otpRequest), 8)).enqueue(new RegisterUserCallback(client, data));
+        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 8)).enqueue(new RegisterUserCallback(client, data));
         model.stateLiveData = data;
         this.showProgress();
         this.viewModel.stateLiveData.observe(this, this::onRegisterResult);
@@ -424,7 +424,7 @@ public class ForgotActivity extends BaseActivity {
         ForgotViewModel model = this.viewModel;
         ApiClient client = model.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        client.apiService.changeUSer(AppHelper.encode(PaymentUtilsKt.serialize(otpRequest), 7)).enqueue(new UpdateRmnCallback(client, data));
+        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 7)).enqueue(new UpdateRmnCallback(client, data));
         model.stateLiveData = data;
         this.showProgress();
         this.viewModel.stateLiveData.observe(this, this::onMobileUpdateResult);
@@ -443,7 +443,7 @@ public class ForgotActivity extends BaseActivity {
                     this.btn_submit_mobile.setText("Submit");
                     this.pin_layout_update_rmn.setVisibility(View.VISIBLE);
                 } else if (this.step == 2) {
-                    AppHelper.showSuccess(this, response.message, new RmnUpdateFinishListener(this));
+                    AppHelper.showSuccess(this, response.message, new ForgotFinishListener2(this));
                 }
             } else {
                 AppHelper.showError(this, response.message);
@@ -466,7 +466,7 @@ public class ForgotActivity extends BaseActivity {
                     this.btn_submit_register.setText("Submit");
                     this.pin_layout_register.setVisibility(View.VISIBLE);
                 } else if (this.step == 2) {
-                    AppHelper.showSuccess(this, response.message, new RegistrationFinishListener(this));
+                    AppHelper.showSuccess(this, response.message, new ForgotFinishListener3(this));
                 }
             } else {
                 AppHelper.showError(this, response.message);

@@ -34,30 +34,31 @@ import com.billdesk.sdk.PaymentOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.gson.Gson;
 
-import d.f.a.d.a.a.b_2;
-import d.f.a.d.a.a.i_2;
-import d.f.a.d.a.a.l_2;
-import d.f.a.d.a.c.m0;
-import d.f.a.d.a.c.r0;
-import d.f.a.d.a.c.t0;
-import d.f.a.d.a.c.v0;
-import d.f.a.d.a.h.f_2;
 import d.i.a.d_2;
 
-import app.customer.payment.api.model.transaction.LoginResponse;
+import app.auth.model.LoginResponse;
 import app.payment.PaymentUtilsKt;
 import app.analytics.Analytics;
-import app.customer.portal.feature.billdesk.BillDeskCallback;
+import app.core.customer.feature.billdesk.BillDeskCallback;
 import app.data.model.request.AuthRequest;
 import app.data.api.model.StatusResponse;
 import app.auth.session.LoginSession;
-import app.customer.portal.feature.data.response.payment.PaymentParams;
+import app.helper.AppHelper;
+import app.payment.model.PaymentParams;
 import app.network.callback.ApiClient;
 import app.network.callback.SavedCredentials;
-import app.customer.portal.feature.network.ScanPayCallback;
-import app.customer.portal.feature.network.UpdateTransactionCallback;
+import app.network.callback.LoginCallback;
+import app.network.callback.LoginResultCallback;
 import app.prefs.CustomerPrefs;
 import app.login.ui.LoginViewModel;
 import app.payment.paytm.PaytmPaymentLauncher;
@@ -68,11 +69,9 @@ import in.scv.lite.customer.ui.forgot.ForgotActivity;
 import in.scv.lite.customer.ui.main.MainActivity;
 import in.scv.lite.customer.ui.paymentStatus.StatusActivity;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * Login screen. It picks the login identifier type, prefills a saved name, checks for Play
@@ -93,7 +92,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
     public TextInputEditText et_login_cust_password;
     @BindView(R.id.ti_login_cust_name)
     public TextInputLayout ti_login_cust_name;
-    @BindView(R.id.ti_login_cust_pasword)
+    @BindView(R.id.ti_login_cust_password)
     public TextInputLayout ti_login_cust_pasword;
 
     /**
@@ -102,9 +101,9 @@ public class LoginActivity extends BaseActivity implements d_2 {
     public int selectedType = 4;
     public List<Integer> selectionTypes = new ArrayList<>();
     public String screenName = "LOGIN";
-    public b_2 updateManager;
+    public AppUpdateManager updateManager;
     /**
-     * Request code passed to startIntentSenderForResult for the update flow. onActivityResult
+     * Request code passed to startUpdateFlowForResult for the update flow. onActivityResult
      * handles only 545 and 541, so a result with 238 reaches only super.
      */
     public int updateRequestCode = 238;
@@ -169,30 +168,23 @@ public class LoginActivity extends BaseActivity implements d_2 {
         });
 
         // Ask the Play update service for update info
-        d.f.a.d.a.a.d_2 manager = new d.f.a.d.a.a.d_2(new d.f.a.d.a.a.e_2(this), this);
-        updateManager = manager;
-        d.f.a.d.a.a.e_2 updateService = manager.a;
-        String packageName = manager.c.getPackageName();
-        d.f.a.d.a.a.e_2.d_4.a(4, "requestUpdateInfo(%s)", new Object[]{packageName});
-        f_2 taskSource = new f_2<>();
-        t0<m0> connection = updateService.a;
-        r0 request = new d.f.a.d.a.a.f_2(updateService, taskSource, packageName, taskSource);
-        connection.a(new v0(connection, request.a, request));
+        updateManager = AppUpdateManagerFactory.create(this);
         // Update info arrives later through this task; the listener below is queued on it.
-        d.f.a.d.a.h.h_2 updateInfoTask = taskSource.a;
+        Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
 
         // Starts the update flow when one is available and completes a downloaded one
-        d.f.a.d.a.h.a_2 successListener = new d.f.a.d.a.h.a_2<d.f.a.d.a.a.a_2>() {
-            public void a(d.f.a.d.a.a.a_2 appUpdateInfo) {
-                l_2 updateInfo = (l_2) appUpdateInfo;
+        OnSuccessListener<AppUpdateInfo> successListener = new OnSuccessListener<AppUpdateInfo>() {
+            @Override
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // The flow is started only when both checks pass.
-                if (updateInfo.c == 2 && appUpdateInfo.a(0)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         Analytics.logSelectContent(screenName, "CLICK", "PLAYSTORE UPDATE AVAILABLE");
                         Activity activity = LoginActivity.this;
                         int requestCode = updateRequestCode;
-                        if (appUpdateInfo.a(0)) {
-                            activity.startIntentSenderForResult(updateInfo.i.getIntentSender(), requestCode, null, 0, 0, 0, null);
+                        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                            updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, requestCode);
                         }
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -200,40 +192,13 @@ public class LoginActivity extends BaseActivity implements d_2 {
                 }
                 // This check runs whether or not the flow above was started, and sends a
                 // completeUpdate request for this package through the same manager.
-                if (updateInfo.d == 11) {
-                    d.f.a.d.a.a.d_2 currentManager = (d.f.a.d.a.a.d_2) updateManager;
-                    d.f.a.d.a.a.e_2 service = currentManager.a;
-                    String appPackage = currentManager.c.getPackageName();
-                    d.f.a.d.a.a.e_2.d_4.a(4, "completeUpdate(%s)", new Object[]{appPackage});
-                    f_2 completeSource = new f_2<>();
-                    t0<m0> serviceConnection = service.a;
-                    r0 completeRequest = new i_2(service, completeSource, completeSource, appPackage);
-                    serviceConnection.a(new v0(serviceConnection, completeRequest.a, completeRequest));
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                    updateManager.completeUpdate();
                 }
             }
         };
-        Executor executor = d.f.a.d.a.h.b_2.a;
-        d.f.a.d.a.h.g_2 listenerQueue = updateInfoTask.b;
-        d.f.a.d.a.h.d_2 queuedListener = new d.f.a.d.a.h.d_2<>(executor, successListener);
-        // The listener deque is created lazily under its lock, so concurrent adds share a single
-        // deque.
-        synchronized (listenerQueue.a) {
-            if (listenerQueue.b == null) {
-                listenerQueue.b = new ArrayDeque<>();
-            }
-            listenerQueue.b.add(queuedListener);
-        }
-        Object taskLock = updateInfoTask.a;
-        // When updateInfoTask.c is already set under the task lock, the queued listeners are
-        // delivered at once. Otherwise delivery is left to the task.
-        flush: {
-            synchronized (taskLock) {
-                if (!updateInfoTask.c) {
-                    break flush;
-                }
-            }
-            updateInfoTask.b.a(updateInfoTask);
-        }
+        // Without a Play Store the task fails and the listener never runs.
+        updateInfoTask.addOnSuccessListener(successListener);
 
 
         // The name field is prefilled only when USER_LOGGED is true; a missing flag counts as
@@ -347,7 +312,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
         request.clientRefSecKey = "CPortalV2";
         ApiClient repository = loginViewModel.repository;
         MutableLiveData<StatusResponse> data = new MutableLiveData<>();
-        repository.paymentService.scanPay(b.a.a.b.g.h_2.M(PaymentUtilsKt.toJson2(request), 14)).enqueue(new ScanPayCallback(repository, data));
+        repository.updateApi.scanPay(AppHelper.encode(PaymentUtilsKt.toJson2(request), 14)).enqueue(new LoginCallback(repository, data));
         loginViewModel.planData = data;
         showProgress();
         loginViewModel.planData.observe(this, this::onScanPayResponse);
@@ -378,7 +343,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
                     paytm.startPayment();
                 }
             } else {
-                b.a.a.b.g.h_2.l0(this, response.message);
+                AppHelper.showError(this, response.message);
             }
         }
 
@@ -470,7 +435,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
         map.put("userip", "::1");
         ApiClient repository = loginViewModel.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        repository.transactionService.updateTransaction(map).enqueue(new UpdateTransactionCallback(repository, data));
+        repository.updateApi.updateTransaction(map).enqueue(new LoginResultCallback(repository, data));
         loginViewModel.serviceData = data;
         loginViewModel.serviceData.observe(this, d -> {
             onPaytmResponse(bundle, d);
@@ -515,7 +480,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
                 if (message.toLowerCase().contains("portal")) {
                     message = "Your LCO not registered for CUSTOMER PORTAL access.";
                 }
-                b.a.a.b.g.h_2.l0(this, message);
+                AppHelper.showError(this, message);
             }
         }
     }

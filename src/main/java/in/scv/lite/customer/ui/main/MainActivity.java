@@ -21,8 +21,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.core.util.ui.helper.UiHelper;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -33,44 +31,42 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.ramotion.foldingcell.FoldingCell;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
-import d.f.a.c.i.g.oc;
-import d.f.b.g.d.i0;
-import d.f.b.g.d.i_2;
-import d.f.b.g.d.q;
 import d.i.a.d_2;
-import d.l.a.r;
-import d.l.a.u;
-import d.l.a.y;
 
-import app.core.customer.CommonUtils;
-import app.core.customer.feature.analytics.AnalyticsHelper;
+import app.analytics.Analytics;
+import app.auth.model.LoginResponse;
+import app.auth.session.LoginSession;
+import app.auth.session.SmartCardItem;
+import app.billing.payment.PaymentUrlResponse;
+import app.billing.plan.PlanDetails;
 import app.core.customer.feature.billdesk.BillDeskCallback;
-import app.core.customer.feature.model.pack.PackItem;
-import app.core.customer.feature.model.request.PendingPackRequest;
-import app.core.customer.feature.model.request.SearchRequest;
-import app.core.customer.feature.model.response.customer.BouquetPack;
+import app.data.api.model.plan.JobRecord;
+import app.data.api.model.plan.RequestsResponse;
+import app.data.model.request.MobileChangeRequest;
+import app.data.model.request.SubscriptionRequest;
 import app.customer.data.CustomerDetails;
 import app.customer.data.CustomerResponse;
-import app.core.customer.feature.model.response.customer.OperatorDetails;
-import app.core.customer.feature.model.response.payment.PaymentInfo;
-import app.core.customer.feature.model.response.pending.PendingPack;
-import app.core.customer.feature.model.response.pending.PendingPackResponse;
-import app.core.customer.feature.model.response.subscriber.Subscriber;
-import app.core.customer.feature.model.response.subscriber.SubscriberList;
-import app.core.customer.feature.model.transaction.PaymentResponse;
+import app.customer.data.OperatorInfo;
+import app.customer.data.PackPlan;
+import app.helper.AppHelper;
+import app.network.callback.ApiClient;
 import app.network.callback.CustomerSearchCallback;
-import app.core.customer.feature.network.Repository;
-import app.core.customer.feature.network.Session;
-import app.core.customer.feature.network.UpdateTransactionCallback;
-import app.core.customer.feature.prefs.PrefsHelper;
-import app.core.customer.feature.ui.main.MainViewModel;
-import app.core.customer.feature.ui.main.MessageAction;
-import app.core.customer.feature.ui.payment.PaymentLauncher;
-import app.core.customer.feature.ui.smartcard.SmartcardAdapter;
-import app.core.payment.api.model.response.TransactionUpdateResponse;
+import app.network.callback.LoginResultCallback;
+import app.network.callback.SavedCredentials;
+import app.packs.ui.CellCollapseAction;
+import app.packs.ui.PackViewModel;
+import app.payment.PaymentUtilsKt;
+import app.payment.model.PaymentParams;
+import app.payment.paytm.PaytmPaymentLauncher;
+import app.prefs.CustomerPrefs;
+import app.smartcard.dialog.SmartCardListDialog;
 
 import in.scv.lite.customer.R;
 import in.scv.lite.customer.base.BaseActivity;
@@ -86,10 +82,10 @@ import java.util.List;
  * Home screen for one subscriber. It shows the details of the smartcard in currentSmc, its packs
  * and pending pack requests, and it receives the results that the shown payment flow reports back.
  */
-public class MainActivity extends BaseActivity implements MainPackAdapter.PackListener, SmartcardAdapter.OnSmartcardClickListener, d_2 {
+public class MainActivity extends BaseActivity implements MainPackAdapter.MainPackCallback, SmartCardListDialog.SelectionListener, d_2 {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.id.collapsing_toolbar)
+    @BindView(R.id.collapse_toolbar)
     public CollapsingToolbarLayout collapsingToolbarLayout;
     @BindView(R.id.main_bouquet_content)
     public LinearLayout main_bouquet_content;
@@ -117,7 +113,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
     public AppCompatTextView tv_usr_balance;
     @BindView(R.id.hamburger)
     public AppCompatTextView hamburger;
-    @BindView(R.id.packRecyclerView)
+    @BindView(R.id.packListView)
     public RecyclerView packRecyclerView;
     @BindView(R.id.content_layout)
     public NestedScrollView content_layout;
@@ -153,11 +149,11 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
     public static String currentSmc;
     public double dueAmount;
     public boolean backPressedOnce = false;
-    public MainViewModel viewModel;
-    public List<Subscriber> subscriberList;
+    public PackViewModel mainViewModel;
+    public List<SmartCardItem> subscriberList;
     public MainPackAdapter packAdapter;
-    public List<PackItem> packList = new ArrayList<>();
-    public CustomerDetails customerDetails;
+    public List<PlanDetails> packList = new ArrayList<>();
+    public CustomerDetails customerInfo;
     public String screenName = "HOME";
 
     @Override
@@ -165,14 +161,14 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         ButterKnife.bind(this);
-        AnalyticsHelper.firebaseAnalytics.setCurrentScreen(this, screenName, getLocalClassName());
+        Analytics.firebaseAnalytics.setCurrentScreen(this, screenName, getLocalClassName());
         setSupportActionBar(toolbar);
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
 
-        viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
+        mainViewModel = ViewModelProviders.of(this).get(PackViewModel.class);
         // A retained ViewModel that already holds a search result keeps its existing repository.
-        if (viewModel.customerResponse == null) {
-            viewModel.repository = Repository.getInstance();
+        if (mainViewModel.searchResult == null) {
+            mainViewModel.repository = ApiClient.getInstance();
         }
         subscriberList = new ArrayList<>();
         content_layout.setVisibility(View.GONE);
@@ -180,32 +176,21 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
         // smartcard, customer id and due amount are read through get(0).
         if (getIntent().getParcelableExtra("SUBSCRIBER_LIST") != null) {
             subscriberList.clear();
-            SubscriberList custData = getIntent().getParcelableExtra("SUBSCRIBER_LIST");
+            LoginSession custData = getIntent().getParcelableExtra("SUBSCRIBER_LIST");
             subscriberList.addAll(custData.subscribers);
-            currentSmc = subscriberList.get(0).smartcard;
+            currentSmc = subscriberList.get(0).smartCardNumber;
             String customerId = subscriberList.get(0).customerId;
             /* Log Firebase Analytics */
-            q controller = AnalyticsHelper.crashlytics.a.g;
-            i0 userMetadata = controller.e;
-            userMetadata.a = i0.a(customerId);
-            i0 currentMetadata = controller.e;
-            controller.f.b(new i_2(controller, currentMetadata));
-            FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
-            // Both branches pass the same customerId; only the way it is delivered differs.
-            if (analytics.c) {
-                oc measurement = analytics.b_4;
-                d.f.a.c.i.g.c_2 setUserIdTask = new d.f.a.c.i.g.c_2(measurement, customerId);
-                measurement.c.execute(setUserIdTask);
-            } else {
-                analytics.a.s().H("app", "_id", customerId, true);
-            }
+            FirebaseCrashlytics.getInstance().setUserId(customerId);
+            FirebaseAnalytics analytics = Analytics.firebaseAnalytics;
+            analytics.setUserId(customerId);
             /* Store Customer details in Shared Preference */
-            PrefsHelper.save(this, "CUST_ID", subscriberList.get(0).customerId);
-            PrefsHelper.save(this, "CUST_RMN", subscriberList.get(0).rmn);
-            PrefsHelper.save(this, "CURRENT_SMC", currentSmc);
-            PrefsHelper.save(this, "CUST_SMC_ID", subscriberList.get(0).smartcardId);
-            PrefsHelper.save(this, "EASY_RSLR_ID", custData.easyResellerId);
-            PrefsHelper.save(this, "EASY_CUST_ID", custData.easyCustomerId);
+            CustomerPrefs.setStringPref(this, "CUST_ID", subscriberList.get(0).customerId);
+            CustomerPrefs.setStringPref(this, "CUST_RMN", subscriberList.get(0).rmn);
+            CustomerPrefs.setStringPref(this, "CURRENT_SMC", currentSmc);
+            CustomerPrefs.setStringPref(this, "CUST_SMC_ID", subscriberList.get(0).smartcardId);
+            CustomerPrefs.setStringPref(this, "EASY_RSLR_ID", custData.easyResellerId);
+            CustomerPrefs.setStringPref(this, "EASY_CUST_ID", custData.easyCustomerId);
             // apply() writes asynchronously, so the flag may not be on disk if the process dies
             // right away.
             SharedPreferences.Editor customer = getSharedPreferences("SCV_CUSTOMER", MODE_PRIVATE).edit();
@@ -220,7 +205,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
 
             // The payment banner is shown only when payment is enabled and something is owed. A
             // due amount of 0 hides it even when payment is enabled.
-            if(custData.paymentEnabled && subscriberList.get(0).dueAmount > 0){
+            if(custData.lcoPg && subscriberList.get(0).dueAmount > 0){
                 due_amt.setText("Total amount due ₹ "+ subscriberList.get(0).dueAmount);
                 payment_layout.setVisibility(View.VISIBLE);
             }else{
@@ -228,22 +213,9 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
             }
             // With a logo, the hamburger text is hidden. Without one, the hamburger shows the
             // operator's first letter, which is set in showCustomerDetails.
-            if(!TextUtils.isEmpty(custData.logoUrl)){
+            if(!TextUtils.isEmpty(custData.ccLogo)){
                 // Load the operator logo without network or memory caching
-                y logoRequest = u.d().e(custData.logoUrl);
-                r networkPolicy = r.NO_CACHE;
-                if (networkPolicy == null) {
-                    throw new IllegalArgumentException("Network policy cannot be null.");
-                }
-                // Policies are bit flags ORed into the existing value, so flags set earlier are
-                // kept.
-                logoRequest.h = networkPolicy.index | logoRequest.h;
-                d.l.a.q memoryPolicy = d.l.a.q.NO_CACHE;
-                if (memoryPolicy == null) {
-                    throw new IllegalArgumentException("Memory policy cannot be null.");
-                }
-                logoRequest.g = memoryPolicy.index | logoRequest.g;
-                logoRequest.b(iv_cc_logo, null);
+                Picasso.get().load(custData.ccLogo).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).into(iv_cc_logo);
                 hamburger.setVisibility(View.GONE);
                 iv_cc_logo_layout.setVisibility(View.VISIBLE);
             } else {
@@ -260,9 +232,9 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
     }
 
     @Override
-    public void onSmartcardClick(int position) {
-        String custSmc = subscriberList.get(position).smartcard;
-        AnalyticsHelper.logEvent(screenName, "CLICK", "SMARTCARD SELECTION");
+    public void onItemSelected(int position) {
+        String custSmc = subscriberList.get(position).smartCardNumber;
+        Analytics.logSelectContent(screenName, "CLICK", "SMARTCARD SELECTION");
         // currentSmc must already be set. Tapping the card that is already shown only logs the
         // click.
         if (!currentSmc.equals(custSmc))
@@ -270,70 +242,70 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
     }
 
     public void onContinueBtnClick(String custSmc) {
-        SearchRequest searchCriteria = new SearchRequest();
+        SubscriptionRequest searchCriteria = new SubscriptionRequest();
         searchCriteria.setType(4);
-        searchCriteria.mode = 1;
-        searchCriteria.source = "CPortalV2";
-        searchCriteria.smartcard = custSmc;
+        searchCriteria.outType = 1;
+        searchCriteria.clientRefSecKey = "CPortalV2";
+        searchCriteria.subscriptionId = custSmc;
 
         // The search criteria are serialized and encoded before sending, and the token is sent
         // with a "Bearer_token " prefix.
         new Gson().toJson(searchCriteria);
 
-        Repository repository = viewModel.repository;
+        ApiClient repository = mainViewModel.repository;
         MutableLiveData<CustomerResponse> data = new MutableLiveData<>();
-        repository.customerApi.custSearch("Bearer_token " + Session.token, UiHelper.encode(CommonUtils.serialize(searchCriteria), 2))
+        repository.clientApi.custSearch("Bearer_token " + SavedCredentials.accessToken, AppHelper.encode(PaymentUtilsKt.toJson2(searchCriteria), 2))
                 .enqueue(new CustomerSearchCallback(repository, data));
         // Each search gets its own LiveData, so an observer only sees the reply to its own
         // request, and custSmc in the lambda matches that response.
-        viewModel.customerResponse = data;
-        showLoading();
-        viewModel.customerResponse.observe(this, customer -> showCustomerDetails(custSmc, customer));
+        mainViewModel.searchResult = data;
+        showProgress();
+        mainViewModel.searchResult.observe(this, customer -> showCustomerDetails(custSmc, customer));
     }
 
     // Display Customer Details
     public void showCustomerDetails(String custSmc, CustomerResponse response) {
-        hideLoading();
+        hideProgress();
         // Only code 200 updates the screen. A null or failed response leaves the previous details
         // in place, and the pending-pack load below still runs.
-        if (response != null && response.code == 200) {
+        if (response != null && response.statusCode == 200) {
 
             // Save SMC id for later use.
             currentSmc = custSmc;
             /* Get Customer Details from the response */
-            CustomerDetails customer = response.data.get(0);
-            customerDetails = customer;
+            CustomerDetails customer = response.customerData.get(0);
+            customerInfo = customer;
             String pending_bal = getString(R.string.rupee)+" "+customer.dueAmount;
             String activeBal = getString(R.string.rupee)+" "+customer.balance;
             String custMobile = customer.mobile;
-            String custSMC = customer.smartcard;
-            String custName = customer.name;
+            String custSMC = customer.smc;
+            String custName = customer.custName;
             /* Display Customer Details */
             tv_usr_due.setText(pending_bal);
             tv_usr_balance.setText(activeBal);
             tv_usr_mobile.setText(custMobile);
             tv_cust_smc.setText(custSMC);
             tv_cust_name.setText(custName);
-            AnalyticsHelper.setCustomerName(custName);
+            Analytics.logCustomer(custName);
 
             /**
              *  Extract bouquet details from the response and store in @bouquetPackList & display
              */
-            List<BouquetPack> bouquetPackList = customer.packs;
+            List<PackPlan> bouquetPackList = customer.summaryList;
             packList.clear();
-            for (BouquetPack bouquetPack : bouquetPackList) {
+            for (PackPlan bouquetPack : bouquetPackList) {
                 // Pack type 1 fills the summary card and is kept out of packList. If several
                 // type-1 packs arrive, the last one wins.
-                if (bouquetPack.packType.intValue() == 1) {
+                if (bouquetPack.planType.intValue() == 1) {
                     // Pack of type 1 is shown in the summary card
-                    bp_mrp.setText(String.format("%s%s", getString(R.string.rupee), bouquetPack.mrp.toString()));
-                    bp_name.setText(bouquetPack.name);
+                    bp_mrp.setText(String.format("%s%s", getString(R.string.rupee), bouquetPack.planTotal.toString()));
+                    bp_name.setText(bouquetPack.planName);
                     // A definition takes precedence, and in that case the type icon is left as it
                     // was. Otherwise the name must contain " SD " with spaces on both sides:
                     // "Basic SD Pack" gives SD, but "Basic SD" falls through to HD.
-                    if(bouquetPack.definition != null) {
-                        bp_type.setText(bouquetPack.definition.toString());
-                    } else if (bouquetPack.name.contains(" SD ")){
+                    if(bouquetPack.planIsHd != null) {
+                        bp_type.setText(bouquetPack.planIsHd.toString());
+                    } else if (bouquetPack.planName.contains(" SD ")){
                         bp_type.setText("SD");
                         iv_pack_type.setImageDrawable(getDrawable(R.drawable.home_plan_sd));
                     } else {
@@ -341,24 +313,24 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
                         iv_pack_type.setImageDrawable(getDrawable(R.drawable.home_plan_hd));
                     }
                     bp_channel_count.setText(bouquetPack.channelCount.toString());
-                    PrefsHelper.save(this, "CUST_PACK", bouquetPack.name);
+                    CustomerPrefs.setStringPref(this, "CUST_PACK", bouquetPack.planName);
                     continue;
                 }
-                PackItem bp = new PackItem();
-                bp.name = bouquetPack.name;
-                bp.code = String.valueOf(bouquetPack.code);
-                bp.id = String.valueOf(bouquetPack.id);
-                bp.price = String.valueOf(bouquetPack.price);
-                bp.packType = String.valueOf(bouquetPack.packType);
+                PlanDetails bp = new PlanDetails();
+                bp.planName = bouquetPack.planName;
+                bp.planId = String.valueOf(bouquetPack.planId);
+                bp.priceId = String.valueOf(bouquetPack.priceId);
+                bp.channelList = String.valueOf(bouquetPack.channelList);
+                bp.isHd = String.valueOf(bouquetPack.planIsHd);
                 bp.channelCount = String.valueOf(bouquetPack.channelCount);
-                bp.validity = String.valueOf(bouquetPack.validity);
+                bp.groupData = bouquetPack.grpData;
                 packList.add(bp);
             }
             // Find Operator details and store it in SharedPreference
-            OperatorDetails operator = customer.operators.get(0);
-            PrefsHelper.save(this, "OPERATOR_MOB", operator.mobile);
-            PrefsHelper.save(this, "OPERATOR_CC", operator.cc);
-            PrefsHelper.save(this, "OPERATOR_ID", operator.id.toString());
+            OperatorInfo operator = customer.operatorInfoList.get(0);
+            CustomerPrefs.setStringPref(this, "OPERATOR_MOB", operator.mobile);
+            CustomerPrefs.setStringPref(this, "OPERATOR_CC", operator.ccCode);
+            CustomerPrefs.setStringPref(this, "OPERATOR_ID", operator.recordId.toString());
 
             collapsingToolbarLayout.setTitle(operator.name);
             // The operator name must not be empty, because charAt(0) throws on an empty string.
@@ -378,22 +350,22 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
         }
         // Operator and customer ids come from preferences, so after a failed search this request
         // uses values from an earlier success or from onCreate.
-        PendingPackRequest pendingRequest = new PendingPackRequest();
-        pendingRequest.operatorId = PrefsHelper.get(this, "OPERATOR_ID");
-        pendingRequest.smartcard = currentSmc;
-        pendingRequest.customerId = PrefsHelper.get(this, "CUST_ID");
-        pendingRequest.requestType = "1";
-        pendingRequest.source = "CMApp";
+        MobileChangeRequest pendingRequest = new MobileChangeRequest();
+        pendingRequest.rId = CustomerPrefs.getPrefString(this, "OPERATOR_ID");
+        pendingRequest.custSmc = currentSmc;
+        pendingRequest.custId = CustomerPrefs.getPrefString(this, "CUST_ID");
+        pendingRequest.type = "1";
+        pendingRequest.clientRefSecKey = "CMApp";
         pending_pack_cell.setVisibility(View.GONE);
-        viewModel.loadPendingPacks(pendingRequest);
-        viewModel.pendingPackResponse.observe(MainActivity.this, MainActivity.this::showPendingPacks);
+        mainViewModel.loadPendingPacks(pendingRequest);
+        mainViewModel.pendingPacks.observe(MainActivity.this, MainActivity.this::showPendingPacks);
         content_layout.setVisibility(View.VISIBLE);
     }
 
-    public void showPendingPacks(PendingPackResponse pendingPackList) {
+    public void showPendingPacks(RequestsResponse pendingPackList) {
         if(pendingPackList != null){
-            if(pendingPackList.code == 200 && pendingPackList.packs != null) {
-                if(pendingPackList.packs.size() > 0) {
+            if(pendingPackList.status == 200 && pendingPackList.requests != null) {
+                if(pendingPackList.requests.size() > 0) {
                     pending_pack_cell.setVisibility(View.VISIBLE);
                     pending_count.setText(R.string.act_pending_packs);
                     btn_add_new_pack.setVisibility(View.GONE);
@@ -407,11 +379,11 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
                 cell_content_view.removeAllViews();
                 // All pending requests add chips to the same cell, but the id and amount text end
                 // up showing the last request.
-                for(PendingPack dt :pendingPackList.packs){
+                for(JobRecord dt :pendingPackList.requests){
 
-                    // split(",") yields an empty list only when packNames consists of commas
+                    // split(",") yields an empty list only when packName consists of commas
                     // alone, e.g. ",,". An empty string still gives one empty chip.
-                    List<String> bpName = Arrays.asList(dt.packNames.split(","));
+                    List<String> bpName = Arrays.asList(dt.packName.split(","));
                     if(bpName.size() > 0) {
                         for (String bp : bpName) {
                             View v = getLayoutInflater().inflate(R.layout.pending_pack_item, null);
@@ -419,7 +391,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
                             pack_value.setText(bp);
                             cell_content_view.addView(v);
                         }
-                        req_pack_id.setText("#" + dt.requestId);
+                        req_pack_id.setText("#" + dt.jobId);
                         req_pack_name.setVisibility(View.GONE);
                         home_pending_pack.setVisibility(View.VISIBLE);
                     } else {
@@ -438,7 +410,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
 
         } else{
             home_pending_pack.setVisibility(View.GONE);
-            UiHelper.showError(MainActivity.this, "Try again later");
+            AppHelper.showError(MainActivity.this, "Try again later");
         }
     }
 
@@ -452,7 +424,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
            if(!TextUtils.isEmpty(currentSmc)) {
                onContinueBtnClick(currentSmc);
            } else {
-               onContinueBtnClick(PrefsHelper.get(this, "CURRENT_SMC"));
+               onContinueBtnClick(CustomerPrefs.getPrefString(this, "CURRENT_SMC"));
            }
         }
     }
@@ -474,8 +446,8 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
 
     @Override
     public void h(Bundle bundle) {
-        showLoading();
-        String resp = CommonUtils.bundleToString(bundle);
+        showProgress();
+        String resp = PaymentUtilsKt.bundleToQueryString(bundle);
 
         HashMap<String, String> updateDetails = new HashMap<>();
         updateDetails.put("ReturnMessege", resp);
@@ -483,11 +455,11 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
         updateDetails.put("payid", "-1");
         updateDetails.put("userip", "::1");
 
-        Repository repository = viewModel.repository;
-        MutableLiveData<TransactionUpdateResponse> data = new MutableLiveData<>();
-        repository.paymentApi.updateTransaction(updateDetails).enqueue(new UpdateTransactionCallback(repository, data));
-        viewModel.transactionResponse = data;
-        viewModel.transactionResponse.observe(this, response -> onTransactionUpdated(bundle, response));
+        ApiClient repository = mainViewModel.repository;
+        MutableLiveData<LoginResponse> data = new MutableLiveData<>();
+        repository.updateApi.updateTransaction(updateDetails).enqueue(new LoginResultCallback(repository, data));
+        mainViewModel.listData = data;
+        mainViewModel.listData.observe(this, response -> onTransactionUpdated(bundle, response));
     }
 
     @Override
@@ -520,8 +492,8 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
 
     }
 
-    public void onTransactionUpdated(Bundle bundle, TransactionUpdateResponse response) {
-        hideLoading();
+    public void onTransactionUpdated(Bundle bundle, LoginResponse response) {
+        hideProgress();
         // A null update response only hides the loader; no status screen opens.
         if (response != null) {
             Log.e("RESP_PAYTM", response.message);
@@ -532,36 +504,36 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
         }
     }
 
-    public void handlePaymentResponse(PaymentResponse paymentResponse) {
-        hideLoading();
+    public void onPaymentOrderResponse(PaymentUrlResponse paymentResponse) {
+        hideProgress();
         if (paymentResponse != null) {
             // Status "0" is the only value that proceeds to a gateway. Anything else shows the
             // server's message.
             if (paymentResponse.status.equals("0")) {
                 // The gateway name is compared without case, so "billdsk" also matches.
-                if(paymentResponse.data.gateway.equalsIgnoreCase("BILLDSK")) {
+                if(paymentResponse.billdesk.mode.equalsIgnoreCase("BILLDSK")) {
                     BillDeskCallback callback = new BillDeskCallback();
                     Intent i = new Intent(this, PaymentOptions.class);
-                    String str = paymentResponse.data.payload;
+                    String str = paymentResponse.billdesk.url;
                     // Only the text after the first "=" is passed on: "msg=ABC" gives "ABC". A
                     // payload without "=" is passed whole, since indexOf returns -1 and the
                     // substring starts at 0.
                     i.putExtra("msg", str.substring(str.indexOf("=") + 1));
                     i.putExtra("user_email", "test");
-                    i.putExtra("user-mobile", PrefsHelper.get(this, "CUST_RMN"));
+                    i.putExtra("user-mobile", CustomerPrefs.getPrefString(this, "CUST_RMN"));
                     i.putExtra("callback", callback);
                     startActivity(i);
                 } else {
-                    // Every other gateway expects the payload to be PaymentInfo JSON.
-                    PaymentInfo payuInfo = new Gson().fromJson(paymentResponse.data.payload, PaymentInfo.class);
-                    PaymentLauncher paymentData = new PaymentLauncher(this, payuInfo, this);
-                    paymentData.start();
+                    // Every other gateway expects the url to be PaymentParams JSON.
+                    PaymentParams payuInfo = new Gson().fromJson(paymentResponse.billdesk.url, PaymentParams.class);
+                    PaytmPaymentLauncher paymentData = new PaytmPaymentLauncher(this, payuInfo, this);
+                    paymentData.startPayment();
                 }
             } else {
-                UiHelper.showError(this, paymentResponse.message);
+                AppHelper.showError(this, paymentResponse.message);
             }
         } else {
-            UiHelper.showError(this, "Try again later");
+            AppHelper.showError(this, "Try again later");
         }
     }
 
@@ -569,25 +541,25 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.PackLi
      * The item is dropped from packList only when an adapter exists. Any exception raised while
      * updating the screen ends in the generic error.
      */
-    public void onPackRemoved(final PackItem bouquet_pack_details, CustomerResponse response) {
-        hideLoading();
+    public void removePendingPack(final PlanDetails bouquet_pack_details, CustomerResponse response) {
+        hideProgress();
         try {
             if (response != null) {
-                if (response.code == 200) {
-                    UiHelper.showMessage(this, response.message, MessageAction.INSTANCE);
+                if (response.statusCode == 200) {
+                    AppHelper.showSuccess(this, response.message, CellCollapseAction.INSTANCE);
                     if (packAdapter != null) {
                         // The item to drop is matched with List.remove, which uses equals.
                         packList.remove(bouquet_pack_details);
                         packAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    UiHelper.showError(this, response.message);
+                    AppHelper.showError(this, response.message);
                 }
             } else {
-                UiHelper.showError(this, "Try again later");
+                AppHelper.showError(this, "Try again later");
             }
         } catch (Exception e) {
-            UiHelper.showError(this, "Try again later..");
+            AppHelper.showError(this, "Try again later..");
         }
     }
 

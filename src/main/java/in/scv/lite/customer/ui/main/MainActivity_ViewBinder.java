@@ -2,8 +2,8 @@ package in.scv.lite.customer.ui.main;
 
 import butterknife.Unbinder;
 
-import c.a.Finder;
-import c.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import app.packs.ui.MainActivityBinder;
 

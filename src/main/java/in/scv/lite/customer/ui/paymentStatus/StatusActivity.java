@@ -28,13 +28,13 @@ public class StatusActivity extends BaseActivity {
 
     public String category = "PAYMENT";
 
-    @BindView(R.id.payment_image)
+    @BindView(R.id.payment_icon)
     public AppCompatImageView payment_icon;
     @BindView(R.id.trans_id)
     public AppCompatTextView trans_id;
     @BindView(R.id.amount_id)
     public AppCompatTextView amount_id;
-    @BindView(R.id.payment_desc)
+    @BindView(R.id.payment_dt_desc)
     public AppCompatTextView payment_desc;
     @BindView(R.id.datetime_id)
     public AppCompatTextView datetime_id;

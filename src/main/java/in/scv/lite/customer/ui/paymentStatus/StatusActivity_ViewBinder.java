@@ -2,8 +2,8 @@ package in.scv.lite.customer.ui.paymentStatus;
 
 import butterknife.Unbinder;
 
-import viewbind.core.Finder;
-import viewbind.core.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import app.ui.status.binding.StatusActivityBinding;
 

@@ -19,14 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
-import support.app.common.ui.helper.Utils;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 
+import app.helper.AppHelper;
 import app.payment.PaymentUtilsKt;
 import app.data.plan.FirstIntCallable;
 import app.data.plan.PackageDao_Impl;
@@ -79,7 +78,7 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
     public List<PlanPackage> cartItems = new ArrayList<>();
     public ArrayList<PlanPackage> addonPacks = new ArrayList<>();
 
-    @BindView(R.id.pack_recycler_view)
+    @BindView(R.id.recyclerView)
     public RecyclerView packRecyclerView;
     @BindView(R.id.text_current_sort_by)
     public TextView text_current_sort_by;
@@ -183,11 +182,11 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
         // Starts from an empty list so that packs loaded by an earlier pass are not kept.
         addonPacks.clear();
         AtomicInteger rowCount = new AtomicInteger();
-        PackageDao_Impl packageDao = (PackageDao_Impl) packViewModel.repository.packageDao;
+        PackageDao_Impl packageDao = (PackageDao_Impl) packViewModel.repository.dao;
         // The count query takes no bind arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM packages", 0);
         // Use the cached packages when available, otherwise fetch them from the server
-        packageDao.database.getInvalidationTracker().createLiveData(new String[]{"packages"}, false, new FirstIntCallable(packageDao, query))
+        packageDao.__db.getInvalidationTracker().createLiveData(new String[]{"packages"}, false, new FirstIntCallable(packageDao, query))
                 .observe(this, count -> {
             // The LiveData re-emits whenever the packages table changes. Inserting fetched packs
             // can therefore run this callback again, this time taking the cached branch.
@@ -207,7 +206,7 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
                             packRecyclerView.setAdapter(packAdapter);
                         }
                     } else {
-                        Utils.showToast(this, "Try again later..");
+                        AppHelper.showToast(this, "Try again later..");
                     }
                 });
             } else {
@@ -219,11 +218,11 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
     public final void fetchAddonPacks() {
         AddonPurchaseViewModel viewModel = purchaseViewModel;
         // The client is assigned only before the first fetch and is reused after that.
-        if (viewModel.packsResponse == null) {
-            viewModel.apiClient = ApiClient.getInstance();
+        if (viewModel.cachedPacks == null) {
+            viewModel.repository = ApiClient.getInstance();
         }
         SubscriptionRequest request = new SubscriptionRequest();
-        request.setRequestCode(123);
+        request.requestType = 123;
         request.userId = "";
         request.pageNo = 1;
         request.pageSize = -1;
@@ -235,15 +234,15 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
         packRecyclerView.setAdapter(packAdapter);
         showProgress();
 
-        ApiClient apiClient = viewModel.apiClient;
+        ApiClient apiClient = viewModel.repository;
         new Gson().toJson(request);
         MutableLiveData<PackageListResponse> data = new MutableLiveData<>();
-        apiClient.apiService.getAddonPacks("Bearer_token " + SavedCredentials.token, Utils.encode(PaymentUtilsKt.serialize(request), 9))
+        apiClient.clientApi.getAddonPacks("Bearer_token " + SavedCredentials.accessToken, AppHelper.encode(PaymentUtilsKt.toJson2(request), 9))
                 .enqueue(new AddonPackCallback(apiClient, data));
-        // Each fetch replaces packsResponse with a new LiveData and adds a lifecycle-bound
+        // Each fetch replaces cachedPacks with a new LiveData and adds a lifecycle-bound
         // observer to it.
-        viewModel.packsResponse = data;
-        purchaseViewModel.packsResponse.observe(this, this::onPacksResponse);
+        viewModel.cachedPacks = data;
+        purchaseViewModel.cachedPacks.observe(this, this::onPacksResponse);
     }
 
     public void addPacks(List<PlanPackage> selectedList) {
@@ -276,10 +275,10 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
                     CustomerPrefs.setLongPref(this, "TIMESTAMP_ADDON", System.currentTimeMillis());
                 });
             } else {
-                Utils.showToast(this, response.message);
+                AppHelper.showToast(this, response.message);
             }
         } else {
-            Utils.showToast(this, "Try again later..");
+            AppHelper.showToast(this, "Try again later..");
         }
     }
 
@@ -289,13 +288,13 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
             if (response.status.intValue() == 200) {
                 // The cart is cleared and the screen finishes only when the dialog callback fires.
                 // RESULT_OK is set right away, so it is in place when finish runs.
-                Utils.showDialog(this, response.message, (dialog -> {
+                AppHelper.showSuccess(this, response.message, (dialog -> {
                     cartItems.clear();
                     finish();
                 }));
                 setResult(RESULT_OK);
             } else {
-                Utils.showToast(this, response.message);
+                AppHelper.showToast(this, response.message);
             }
         }
     }
@@ -345,15 +344,15 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
         final String serviceName = filterCriteria.service != null && !
                 filterCriteria.service.equals(getString(R.string.all_service)) ? filterCriteria.service : "";
         final String planName = filterCriteria.plan != null && !filterCriteria.plan.equals(getString(R.string.all_plans)) ? filterCriteria.plan : "";
-        PaymentUtilsKt.INSTANCE.checkMessage("RES_QUR1 " + TextUtils.join(" AND ", queryList).toString());
+        PaymentUtilsKt.checkMessage("RES_QUR1 " + TextUtils.join(" AND ", queryList).toString());
         packViewModel.getPacks().observe(this, response -> {
             if (response != null) {
-                // Each pack is mapped on an io thread. The filtered packs are collected into a
-                // single list and delivered to AddonPacksObserver on the main thread.
+                // Packs are emitted on an io thread. The packs that pass the filter are collected
+                // into a single list and delivered to AddonPacksObserver on the main thread.
                 Observable.fromIterable(response)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(new AddonFilter(this,serviceName, broadcasterName, groupName, planName))
+                        .filter(new AddonFilter(this,serviceName, planName, groupName, broadcasterName))
                         .toList()
                         .subscribe(new AddonPacksObserver(this));
             }

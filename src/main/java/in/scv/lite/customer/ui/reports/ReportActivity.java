@@ -20,7 +20,7 @@ import in.scv.lite.customer.base.BaseActivity;
 
 public class ReportActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public MaterialToolbar toolbar;
 
     public String screenName = "Reports";
@@ -31,7 +31,7 @@ public class ReportActivity extends BaseActivity {
         setContentView(R.layout.activity_report);
         ButterKnife.bind(this);
 
-        Analytics.tracker.setCurrentScreen(this, screenName, getLocalClassName());
+        Analytics.firebaseAnalytics.setCurrentScreen(this, screenName, getLocalClassName());
 
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null here only because setSupportActionBar ran on the line

@@ -29,10 +29,10 @@ public class SplashActivity extends BaseActivity {
     public native String stringFromTest(Context context);
 
     public CompositeDisposable disposables;
-    public String customer_id;
-    public String smc_number;
-    public String operator_id;
-    public String version;
+    public String custId;
+    public String smcNumber;
+    public String operatorCode;
+    public String appVersion;
     public String screenName = "ONBOARDING";
 
     @Override
@@ -40,14 +40,14 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splsh);
 
-        Analytics.tracker.setCurrentScreen(this, screenName, getLocalClassName());
+        Analytics.firebaseAnalytics.setCurrentScreen(this, screenName, getLocalClassName());
         SplashViewModel viewModel = ViewModelProviders.of(this).get(SplashViewModel.class);
         disposables = new CompositeDisposable();
 
         ReLinker.LoadListener callback = new ReLinker.LoadListener() {
             @Override
             public void success() {
-
+                startSubscription(SplashActivity.this);
             }
 
             @Override

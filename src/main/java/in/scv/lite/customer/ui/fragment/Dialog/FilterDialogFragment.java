@@ -43,7 +43,7 @@ public class FilterDialogFragment extends DialogFragment {
     public Spinner mGroupSpinner;
     @BindView(R.id.spinner_broadcaster)
     public Spinner mBroadcasterSpinner;
-    @BindView(R.id.spinner_plans)
+    @BindView(R.id.spinner_name)
     public Spinner mPlanSpinner;
 
     public List<String> services = new ArrayList<>();

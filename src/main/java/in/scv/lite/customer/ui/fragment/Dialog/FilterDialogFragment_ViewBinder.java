@@ -4,15 +4,15 @@ import butterknife.Unbinder;
 
 import app.filter.binding.FilterDialogBinding;
 
-import c.a.b_2;
-import c.a.d_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the FilterDialogBinding that binds a FilterDialogFragment target's annotated views.
  */
-public final class FilterDialogFragment_ViewBinder implements d_2 {
+public final class FilterDialogFragment_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder a(final b_2 finder, final Object target, Object source) {
+  public Unbinder bind(final Finder finder, final Object target, Object source) {
     return new FilterDialogBinding<>((FilterDialogFragment) target, finder, source);
   }
 }

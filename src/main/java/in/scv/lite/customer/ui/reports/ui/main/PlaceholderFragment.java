@@ -15,12 +15,11 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.util.app.view.message.MessageUtils;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.data.model.request.CustomerSmcRequest;
+import app.helper.AppHelper;
 import app.billing.history.HistoryEntry;
 import app.billing.history.HistoryResponse;
 import app.network.callback.ApiClient;
@@ -39,7 +38,7 @@ public class PlaceholderFragment extends Fragment {
     public ReportViewModel viewModel;
     public ReportActivity activity;
 
-    @BindView
+    @BindView(R.id.report_recyclerview)
     public RecyclerView report_recyclerView;
 
     public int sectionNumber = 1;
@@ -49,7 +48,7 @@ public class PlaceholderFragment extends Fragment {
      * away on success, server error and null response alike.
      */
     public void onReportsLoaded(HistoryResponse response) {
-        activity.hideLoading();
+        activity.hideProgress();
         if (response != null) {
             if (response.status == 200) {
 
@@ -61,9 +60,9 @@ public class PlaceholderFragment extends Fragment {
                 report_recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 report_recyclerView.setAdapter(adapter);
             } else {
-                MessageUtils.showMessage(activity, response.message);
+                AppHelper.showError(activity, response.message);
             }
-        } else MessageUtils.showMessage(activity, "Try again later..");
+        } else AppHelper.showError(activity, "Try again later..");
     }
 
     @Override
@@ -88,7 +87,7 @@ public class PlaceholderFragment extends Fragment {
             // Without arguments the fragment stays on section 1.
             sectionNumber = getArguments().getInt("section_number");
         }
-        viewModel.sectionIndex.setValue(sectionNumber);
+        viewModel.sectionNumber.setValue(sectionNumber);
     }
 
     @Override
@@ -97,7 +96,7 @@ public class PlaceholderFragment extends Fragment {
         ButterKnife.bind(this, root);
 
         if (viewModel.reports == null) {
-            viewModel.apiClient = ApiClient.getInstance();
+            viewModel.repository = ApiClient.getInstance();
         }
         CustomerSmcRequest request = new CustomerSmcRequest();
         request.custId=CustomerPrefs.getPrefString(activity,"CUST_ID");
@@ -110,7 +109,7 @@ public class PlaceholderFragment extends Fragment {
         viewModel.loadReports(request);
 
         // onReportsLoaded hides this again once a result arrives.
-        activity.showLoading();
+        activity.showProgress();
 
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.anim_rc_view);
         report_recyclerView.setLayoutAnimation(animation);

@@ -90,22 +90,22 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public static class PaymentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rp_date)
         public AppCompatTextView rp_date;
 
-        @BindView
+        @BindView(R.id.rp_smc)
         public AppCompatTextView rp_smc;
 
-        @BindView
+        @BindView(R.id.rp_action)
         public AppCompatTextView rp_action;
 
-        @BindView
+        @BindView(R.id.rp_mode)
         public AppCompatTextView rp_mode;
 
-        @BindView
+        @BindView(R.id.rp_mod_ref)
         public AppCompatTextView rp_mod_ref;
 
-        @BindView
+        @BindView(R.id.rp_cust_id)
         public AppCompatTextView rp_cust_id;
 
 
@@ -121,13 +121,16 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public static class PackHistoryHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        public AppCompatTextView rp_date, rp_packs;
+        @BindView(R.id.rp_date)
+        public AppCompatTextView rp_date;
 
-        @BindView
+        @BindView(R.id.rp_packs)
+        public AppCompatTextView rp_packs;
+
+        @BindView(R.id.rp_status)
         public AppCompatTextView rp_status;
 
-        @BindView
+        @BindView(R.id.rp_id)
         public AppCompatTextView rp_id;
 
         public PackHistoryHolder(View itemView) {
