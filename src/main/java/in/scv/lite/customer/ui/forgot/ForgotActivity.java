@@ -465,6 +465,7 @@ public class ForgotActivity extends BaseActivity {
                     this.step = 2;
                     this.btn_submit_register.setText("Submit");
                     this.pin_layout_register.setVisibility(View.VISIBLE);
+                    this.pin_layout_update_rmn.setVisibility(View.VISIBLE);
                 } else if (this.step == 2) {
                     AppHelper.showSuccess(this, response.message, new ForgotFinishListener3(this));
                 }
