@@ -200,7 +200,8 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
                 packViewModel.getPacks().observe(this, packList -> {
                     if (packList != null) {
                         // A null list shows a toast; an empty list leaves the adapter unset.
-                        if (packList.size() > 0) {
+                        // A list already shown (just fetched, or loaded before) is kept.
+                        if (packList.size() > 0 && addonPacks.isEmpty()) {
                             addonPacks.addAll(packList);
                             packAdapter = new AddPackAdapter(this, this, addonPacks);
                             packRecyclerView.setAdapter(packAdapter);
