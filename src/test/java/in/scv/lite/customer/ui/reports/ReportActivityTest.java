@@ -1,0 +1,74 @@
+package in.scv.lite.customer.ui.reports;
+
+import static in.scv.lite.customer.ui.purchase.AddonPurchaseActivityTest.home;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import in.scv.lite.customer.BackendTestBase;
+import in.scv.lite.customer.R;
+import in.scv.lite.customer.ui.main.MainActivity;
+
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19: the two report tabs, pack history (request 11, action 0) and payment history (action 1). */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest extends BackendTestBase {
+
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void packAndPaymentHistoryTabs() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        MainActivity main = home("21004500120");
+        main.findViewById(R.id.report).performClick();
+        ReportActivity report = open(nextStarted());
+        TabLayout tabs = report.findViewById(R.id.tabs);
+        assertEquals("Pack history", tabs.getTabAt(0).getText().toString());
+        assertEquals("Payment history", tabs.getTabAt(1).getText().toString());
+        ViewPager pager = report.findViewById(R.id.view_pager);
+
+        RecyclerView packs = pager.getChildAt(0).findViewById(R.id.report_recyclerview);
+        waitFor(() -> packs.getChildCount() > 1);
+        assertEquals(4, packs.getAdapter().getItemCount());
+        assertEquals("ID : #9002", text(packs, 0, R.id.rp_id));
+        assertEquals("Kids Fun Pack", text(packs, 0, R.id.rp_packs));
+        assertEquals("15-01-2023 09:30 AM", text(packs, 0, R.id.rp_date));
+        assertEquals("ACTIVE", text(packs, 0, R.id.rp_status));
+        packs.scrollToPosition(3);
+        waitFor(() -> packs.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("Sports Max HD", text(packs, 3, R.id.rp_packs));
+        assertEquals("INACTIVE", text(packs, 3, R.id.rp_status));
+
+        tabs.getTabAt(1).select();
+        waitFor(() -> pager.getCurrentItem() == 1);
+        RecyclerView payments = pager.getChildAt(1).findViewById(R.id.report_recyclerview);
+        waitFor(() -> payments.getChildCount() == 2);
+        assertEquals("05-03-2024 10:12 AM", text(payments, 0, R.id.rp_date));
+        assertEquals("21004500120", text(payments, 0, R.id.rp_smc));
+        assertEquals("PAID 247.00", text(payments, 0, R.id.rp_action));
+        assertEquals("BILLDSK", text(payments, 0, R.id.rp_mode));
+        assertEquals("BD24030512345", text(payments, 0, R.id.rp_mod_ref));
+        assertEquals("CUST ID: #100101", text(payments, 0, R.id.rp_cust_id));
+        assertEquals("LCO-RCPT-0412", text(payments, 1, R.id.rp_mod_ref));
+    }
+}
