@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import app.network.callback.ApiClient;
 
+import in.scv.lite.customer.ui.login.LoginActivity;
+
 import backend.BackendServer;
 
 import java.time.Duration;
@@ -66,6 +68,20 @@ public abstract class BackendTestBase {
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Signs in on a fresh Login screen (spinner position 0 smartcard, 1 mobile, 2 customer id,
+     * 3 user id) and returns the screen Login starts.
+     */
+    public static Intent logIn(int position, String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.sp_login_spinner.setSelection(position);
+        waitFor(() -> true);
+        login.et_login_cust_name.setText(name);
+        login.et_login_cust_password.setText(password);
+        login.findViewById(R.id.btn_login_submit).performClick();
+        return nextStarted();
     }
 
     /** Opens the screen an intent names, as the system would. */

@@ -23,7 +23,7 @@ public class ChangePasswordActivityTest extends BackendTestBase {
 
     @Test
     public void changePassword() {
-        MainActivity home = open(ForgotActivityTest.logIn(0, "21004500120", "ravi@123"));
+        MainActivity home = open(logIn(0, "21004500120", "ravi@123"));
         waitFor(() -> home.customerInfo != null);
         home.findViewById(R.id.img_user_settings).performClick();
         UserInfoActivity profile = open(nextStarted());
@@ -44,6 +44,6 @@ public class ChangePasswordActivityTest extends BackendTestBase {
         assertEquals("Password changed", dialog.getContentText());
         dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(screen.isFinishing());
-        ForgotActivityTest.logIn(0, "21004500120", "ravi@456");
+        assertEquals(MainActivity.class.getName(), logIn(0, "21004500120", "ravi@456").getComponent().getClassName());
     }
 }

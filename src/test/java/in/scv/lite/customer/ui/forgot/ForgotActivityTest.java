@@ -54,19 +54,6 @@ public class ForgotActivityTest extends BackendTestBase {
         }
     }
 
-    /** Signs in on a fresh Login screen (spinner position 0 smartcard, 1 mobile, 3 user id); Home opens. */
-    static Intent logIn(int position, String name, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.sp_login_spinner.setSelection(position);
-        waitFor(() -> true);
-        login.et_login_cust_name.setText(name);
-        login.et_login_cust_password.setText(password);
-        login.findViewById(R.id.btn_login_submit).performClick();
-        Intent home = nextStarted();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        return home;
-    }
-
     @Test
     public void getPasswordByOtp() {
         ForgotActivity screen = openFromLogin(R.id.btn_login_forgot, 1);
@@ -121,7 +108,7 @@ public class ForgotActivityTest extends BackendTestBase {
         assertEquals("Registered mobile updated to 9000012345", dialog().getContentText());
         dialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(screen.isFinishing());
-        logIn(1, "9000012345", "ravi@123");
+        assertEquals(MainActivity.class.getName(), logIn(1, "9000012345", "ravi@123").getComponent().getClassName());
     }
 
     @Test
@@ -145,6 +132,6 @@ public class ForgotActivityTest extends BackendTestBase {
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, dialog().getAlertType());
         dialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(screen.isFinishing());
-        logIn(3, "meena2", "meena@123");
+        assertEquals(MainActivity.class.getName(), logIn(3, "meena2", "meena@123").getComponent().getClassName());
     }
 }

@@ -28,7 +28,6 @@ import com.paytm.pgsdk.PaytmPGActivity;
 
 import in.scv.lite.customer.BackendTestBase;
 import in.scv.lite.customer.R;
-import in.scv.lite.customer.ui.login.LoginActivity;
 import in.scv.lite.customer.ui.paymentStatus.StatusActivity;
 
 import java.util.ArrayList;
@@ -57,13 +56,7 @@ public class MainActivityTest extends BackendTestBase {
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider((Class) Class.forName(p.name), p.authority);
         }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.sp_login_spinner.setSelection(type);
-        waitFor(() -> true);
-        login.et_login_cust_name.setText(name);
-        login.et_login_cust_password.setText(password);
-        login.findViewById(R.id.btn_login_submit).performClick();
-        MainActivity home = open(nextStarted());
+        MainActivity home = open(logIn(type, name, password));
         waitFor(() -> home.content_layout.getVisibility() == View.VISIBLE && home.mainViewModel.pendingPacks.getValue() != null);
         return home;
     }

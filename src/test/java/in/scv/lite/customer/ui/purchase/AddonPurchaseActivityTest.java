@@ -21,7 +21,6 @@ import app.prefs.CustomerPrefs;
 import in.scv.lite.customer.BackendTestBase;
 import in.scv.lite.customer.R;
 import in.scv.lite.customer.database.SCVDatabase;
-import in.scv.lite.customer.ui.login.LoginActivity;
 import in.scv.lite.customer.ui.main.MainActivity;
 
 import java.util.stream.Collectors;
@@ -46,11 +45,7 @@ public class AddonPurchaseActivityTest extends BackendTestBase {
 
     /** Logs in with one of Ravi's smartcards and opens Home on it. */
     public static MainActivity home(String smc) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.et_login_cust_name.setText(smc);
-        login.et_login_cust_password.setText("ravi@123");
-        login.findViewById(R.id.btn_login_submit).performClick();
-        MainActivity main = open(nextStarted());
+        MainActivity main = open(logIn(0, smc, "ravi@123"));
         waitFor(() -> main.customerInfo != null);
         return main;
     }
