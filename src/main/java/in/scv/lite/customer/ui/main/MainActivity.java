@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
                 bp.planId = String.valueOf(bouquetPack.planId);
                 bp.priceId = String.valueOf(bouquetPack.priceId);
                 bp.channelList = String.valueOf(bouquetPack.channelList);
-                bp.isHd = String.valueOf(bouquetPack.planIsHd);
+                bp.isHd = String.valueOf(bouquetPack.planRate);
                 bp.channelCount = String.valueOf(bouquetPack.channelCount);
                 bp.groupData = bouquetPack.grpData;
                 packList.add(bp);

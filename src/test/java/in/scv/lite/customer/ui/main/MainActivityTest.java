@@ -88,6 +88,7 @@ public class MainActivityTest extends BackendTestBase {
         assertEquals("3", home.bp_channel_count.getText().toString());
         assertEquals(Arrays.asList("Kids Fun Pack", "Movies Plus"), rows(home.packRecyclerView, R.id.addon_pack_name));
         assertEquals(Arrays.asList("2", "3"), rows(home.packRecyclerView, R.id.addon_pack_channel_count));
+        assertEquals(Arrays.asList("₹ 35.0", "₹ 59.0"), rows(home.packRecyclerView, R.id.addon_pack_mrp));
         assertEquals("Suresh Babu", home.collapsingToolbarLayout.getTitle().toString());
         assertEquals(View.VISIBLE, home.hamburger.getVisibility());
         assertEquals("S", home.hamburger.getText().toString());
