@@ -8,11 +8,9 @@ import android.webkit.SslErrorHandler;
 
 public class PaymentWebView$a implements DialogInterface.OnClickListener {
 
-    public final PaymentWebView view;
     public final SslErrorHandler handler;
 
     public PaymentWebView$a(PaymentWebView view, SslErrorHandler handler) {
-        this.view = view;
         this.handler = handler;
     }
 

@@ -38,7 +38,9 @@ public class AppHelper {
                 .setConfirmClickListener(listener).show();
     }
 
-    // Called from a background thread, so the dialog is built and shown on the UI thread.
+    /**
+     * Called from a background thread, so the dialog is built and shown on the UI thread.
+     */
     public static void showWarning(Activity activity, String message) {
         activity.runOnUiThread(() -> new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                 .setContentText(message).show());

@@ -1,6 +1,5 @@
 // Stand-in for the Firebase Analytics SDK, which no registry here serves: only the calls the app
-// makes. Nothing is sent anywhere; each call is written to the log and the user id, user
-// properties and current screen are kept on the instance.
+// makes. Nothing is sent anywhere; each call is written to the log.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
@@ -8,18 +7,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class FirebaseAnalytics {
 
     public static final String TAG = "FirebaseAnalytics";
 
     private static FirebaseAnalytics instance;
-
-    public String userId;
-    public String currentScreen;
-    public final Map<String, String> userProperties = new HashMap<>();
 
     private FirebaseAnalytics() {
     }
@@ -42,17 +34,14 @@ public final class FirebaseAnalytics {
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName;
         Log.i(TAG, "screen " + screenName + " (" + screenClassOverride + ")");
     }
 
-    public synchronized void setUserProperty(String name, String value) {
-        userProperties.put(name, value);
+    public void setUserProperty(String name, String value) {
         Log.i(TAG, "user property " + name + "=" + value);
     }
 
     public void setUserId(String id) {
-        userId = id;
         Log.i(TAG, "user id " + id);
     }
 

@@ -31,7 +31,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.ramotion.foldingcell.FoldingCell;
 import com.squareup.picasso.MemoryPolicy;
@@ -181,7 +180,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
             currentSmc = subscriberList.get(0).smartCardNumber;
             String customerId = subscriberList.get(0).customerId;
             /* Log Firebase Analytics */
-            FirebaseCrashlytics.getInstance().setUserId(customerId);
+            Analytics.crashlytics.setUserId(customerId);
             FirebaseAnalytics analytics = Analytics.firebaseAnalytics;
             analytics.setUserId(customerId);
             /* Store Customer details in Shared Preference */
