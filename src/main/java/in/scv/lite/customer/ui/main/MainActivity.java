@@ -274,6 +274,14 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
             /* Get Customer Details from the response */
             CustomerDetails customer = response.customerData.get(0);
             customerInfo = customer;
+            // The card shown is the current card for purchase, reports and share, and its due is
+            // the one paid, with the banner rule of onCreate.
+            CustomerPrefs.setStringPref(this, "CURRENT_SMC", custSmc);
+            CustomerPrefs.setStringPref(this, "CUST_SMC_ID", String.valueOf(customer.csmcId));
+            dueAmount = Double.parseDouble(String.valueOf(customer.dueAmount));
+            due_amt.setText("Total amount due ₹ "+ dueAmount);
+            LoginSession custData = getIntent().getParcelableExtra("SUBSCRIBER_LIST");
+            payment_layout.setVisibility(custData.lcoPg && dueAmount > 0 ? View.VISIBLE : View.GONE);
             String pending_bal = getString(R.string.rupee)+" "+customer.dueAmount;
             String activeBal = getString(R.string.rupee)+" "+customer.balance;
             String custMobile = customer.mobile;

@@ -150,6 +150,20 @@ public class MainActivityTest extends BackendTestBase {
         assertEquals(View.VISIBLE, home.btn_add_pack.getVisibility());
         assertEquals(View.GONE, home.pending_pack_cell.getVisibility());
         assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SmartCardListDialog));
+        // the picked card is the current card, with its own due in the banner and in Pay now
+        assertEquals("21004500230", CustomerPrefs.getPrefString(home, "CURRENT_SMC"));
+        assertEquals("7002", CustomerPrefs.getPrefString(home, "CUST_SMC_ID"));
+        assertEquals("Total amount due ₹ 120.0", home.due_amt.getText().toString());
+        assertEquals(120.0, home.dueAmount, 0);
+        assertEquals(View.VISIBLE, home.payment_layout.getVisibility());
+
+        // back to the first card, which meanwhile owes nothing: the banner goes
+        card(backend.data, 0, 0).addProperty("FLD_DUE_AMT", 0.0);
+        showCards(home).getChildAt(0).performClick();
+        waitFor(() -> "21004500120".equals(home.tv_cust_smc.getText().toString()));
+        assertEquals("7001", CustomerPrefs.getPrefString(home, "CUST_SMC_ID"));
+        assertEquals(0.0, home.dueAmount, 0);
+        assertEquals(View.GONE, home.payment_layout.getVisibility());
     }
 
     public static RecyclerView showCards(MainActivity home) {
