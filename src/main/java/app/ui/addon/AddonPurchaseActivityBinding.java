@@ -147,10 +147,9 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                 AddonPurchaseActivity activity = target;
                 activity.packRecyclerView.setVisibility(View.VISIBLE);
                 activity.no_data.setVisibility(View.GONE);
-                // The list is empty until getPacks delivers to addPacks. Each tap adds
-                // another observer.
+                // All packs are taken once from the LiveData that the screen already observes.
                 activity.addonPacks.clear();
-                activity.packViewModel.getPacks().observe(activity, packs -> activity.addPacks(packs));
+                activity.addPacks(activity.packViewModel.getPacks().getValue());
                 FilterDialogFragment filterDialog = activity.filterDialog;
                 // Reset the dialog's selections once its view exists
                 if (filterDialog.rootView != null) {
@@ -164,7 +163,7 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                     filterDialog.groups.clear();
                     filterDialog.plans.clear();
                 }
-                // Refreshes with the cleared list; rows come back when the packs load.
+                // Refreshes with all packs.
                 activity.packAdapter.notifyDataSetChanged();
                 activity.text_current_sort_by.setText("All");
             }

@@ -346,18 +346,19 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
                 filterCriteria.service.equals(getString(R.string.all_service)) ? filterCriteria.service : "";
         final String planName = filterCriteria.plan != null && !filterCriteria.plan.equals(getString(R.string.all_plans)) ? filterCriteria.plan : "";
         PaymentUtilsKt.checkMessage("RES_QUR1 " + TextUtils.join(" AND ", queryList).toString());
-        packViewModel.getPacks().observe(this, response -> {
-            if (response != null) {
-                // Packs are emitted on an io thread. The packs that pass the filter are collected
-                // into a single list and delivered to AddonPacksObserver on the main thread.
-                Observable.fromIterable(response)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .filter(new AddonFilter(this,serviceName, planName, groupName, broadcasterName))
-                        .toList()
-                        .subscribe(new AddonPacksObserver(this));
-            }
-        });
+        // The packs are taken once from the LiveData that the screen already observes, so a
+        // filter leaves no observer behind.
+        List<PlanPackage> response = packViewModel.getPacks().getValue();
+        if (response != null) {
+            // Packs are emitted on an io thread. The packs that pass the filter are collected
+            // into a single list and delivered to AddonPacksObserver on the main thread.
+            Observable.fromIterable(response)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(new AddonFilter(this,serviceName, planName, groupName, broadcasterName))
+                    .toList()
+                    .subscribe(new AddonPacksObserver(this));
+        }
     }
 
     @Override

@@ -156,6 +156,13 @@ public class AddonPurchaseActivityTest extends BackendTestBase {
         waitFor(() -> addon.packRecyclerView.getAdapter().getItemCount() == 6);
         assertEquals("All", addon.text_current_sort_by.getText().toString());
         assertEquals(0, addon.filterDialog.mSpinnerService.getSelectedItemPosition());
+
+        // a cart change re-emits the packs; the cleared list stays whole, each pack once
+        click(row(addon, 0).findViewById(R.id.addon_add_pack));
+        click(addon.cart_item_layout.getChildAt(0).findViewById(R.id.delet_img));
+        settle();
+        assertEquals(6, addon.packRecyclerView.getAdapter().getItemCount());
+        assertEquals(6, addon.addonPacks.stream().map(p -> p.planName).distinct().count());
     }
 
     @Test
