@@ -7,7 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 /**
- * Sorts by the formatted date string, not by the parsed time; see compareTo.
+ * Sorts newest first by the parsed time of date; see compareTo.
  */
 public class HistoryEntry implements Comparable {
 
@@ -59,7 +59,13 @@ public class HistoryEntry implements Comparable {
         if (getFormattedDate() == null) {
             return 0;
         }
-        // The other entry is compared first, so the larger string sorts first.
-        return other.getFormattedDate().compareTo(getFormattedDate());
+        // The other entry's time is compared first, so the newest sorts first. Dates in another
+        // format compare as their text.
+        SimpleDateFormat inFmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        try {
+            return inFmt.parse(other.date).compareTo(inFmt.parse(date));
+        } catch (ParseException e) {
+            return other.getFormattedDate().compareTo(getFormattedDate());
+        }
     }
 }

@@ -34,6 +34,14 @@ public class HistoryEntryTest {
             assertEquals("2023-01-15T09:30:00+0530", list.get(0).date);
             assertEquals("2023-01-12T22:00:00+0530", list.get(1).date);
             assertEquals("2023-01-10T09:00:00+0530", list.get(2).date);
+
+            // across months and years, the day of the month does not decide
+            list = new ArrayList<>(Arrays.asList(entry("2025-01-12T10:00:00+0530"),
+                    entry("2019-02-10T10:00:00+0530"), entry("2024-06-01T10:00:00+0530")));
+            Collections.sort(list);
+            assertEquals("2025-01-12T10:00:00+0530", list.get(0).date);
+            assertEquals("2024-06-01T10:00:00+0530", list.get(1).date);
+            assertEquals("2019-02-10T10:00:00+0530", list.get(2).date);
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -50,25 +50,27 @@ public class ReportActivityTest extends BackendTestBase {
         RecyclerView packs = pager.getChildAt(0).findViewById(R.id.report_recyclerview);
         waitFor(() -> packs.getChildCount() > 1);
         assertEquals(4, packs.getAdapter().getItemCount());
-        assertEquals("ID : #9002", text(packs, 0, R.id.rp_id));
-        assertEquals("Kids Fun Pack", text(packs, 0, R.id.rp_packs));
-        assertEquals("15-01-2023 09:30 AM", text(packs, 0, R.id.rp_date));
+        // newest first
+        assertEquals("ID : #9004", text(packs, 0, R.id.rp_id));
+        assertEquals("Movies Plus", text(packs, 0, R.id.rp_packs));
+        assertEquals("10-06-2023 07:45 PM", text(packs, 0, R.id.rp_date));
         assertEquals("ACTIVE", text(packs, 0, R.id.rp_status));
+        assertEquals("Sports Max HD", text(packs, 1, R.id.rp_packs));
+        assertEquals("INACTIVE", text(packs, 1, R.id.rp_status));
         packs.scrollToPosition(3);
         waitFor(() -> packs.findViewHolderForAdapterPosition(3) != null);
-        assertEquals("Sports Max HD", text(packs, 3, R.id.rp_packs));
-        assertEquals("INACTIVE", text(packs, 3, R.id.rp_status));
+        assertEquals("12-04-2021 10:00 AM", text(packs, 3, R.id.rp_date));
 
         tabs.getTabAt(1).select();
         waitFor(() -> pager.getCurrentItem() == 1);
         RecyclerView payments = pager.getChildAt(1).findViewById(R.id.report_recyclerview);
         waitFor(() -> payments.getChildCount() == 2);
-        assertEquals("05-03-2024 10:12 AM", text(payments, 0, R.id.rp_date));
+        assertEquals("04-04-2024 09:40 AM", text(payments, 0, R.id.rp_date));
         assertEquals("21004500120", text(payments, 0, R.id.rp_smc));
         assertEquals("PAID 247.00", text(payments, 0, R.id.rp_action));
-        assertEquals("BILLDSK", text(payments, 0, R.id.rp_mode));
-        assertEquals("BD24030512345", text(payments, 0, R.id.rp_mod_ref));
+        assertEquals("CASH", text(payments, 0, R.id.rp_mode));
+        assertEquals("LCO-RCPT-0412", text(payments, 0, R.id.rp_mod_ref));
         assertEquals("CUST ID: #100101", text(payments, 0, R.id.rp_cust_id));
-        assertEquals("LCO-RCPT-0412", text(payments, 1, R.id.rp_mod_ref));
+        assertEquals("BD24030512345", text(payments, 1, R.id.rp_mod_ref));
     }
 }
