@@ -20,6 +20,6 @@ public class PaymentWebView extends Activity {
     public View f;
     /** Corner radius of the rounded layout, in pixels. */
     public float h;
-    /** "Y" when the user is asked whether to go on past an SSL error. */
+    /** "Y" when the user is told of an SSL error before the screen closes. */
     public String j = "Y";
 }

@@ -144,7 +144,7 @@ fun buildDeviceId(context: Context): String? {
         } catch (e: Exception) {
             var exc = e.localizedMessage
             if (exc.length > 50) {
-                exc = exc.substring(50)
+                exc = exc.substring(0, 50)
             }
             s += exc
         }

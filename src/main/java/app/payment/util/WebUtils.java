@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.billdesk.sdk.PaymentWebView;
-import com.billdesk.sdk.PaymentWebView$a;
 import com.billdesk.sdk.PaymentWebView$b;
 
 /**
@@ -31,14 +30,13 @@ public class WebUtils {
     }
 
     /**
-     * Asks whether to go on past an SSL error. The dialog cannot be dismissed without an answer,
-     * because the page waits until the handler is told to proceed or cancel.
+     * Tells of an SSL error. The dialog cannot be dismissed without its button, because the page
+     * waits until the handler is told to cancel.
      */
-    public static void showSslDialog(PaymentWebView view, String title, String message, PaymentWebView$a proceedListener, PaymentWebView$b cancelListener) {
+    public static void showSslDialog(PaymentWebView view, String title, String message, PaymentWebView$b cancelListener) {
         new AlertDialog.Builder(view)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton("Continue", proceedListener)
                 .setNegativeButton("Cancel", cancelListener)
                 .setCancelable(false)
                 .show();

@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.billdesk.sdk.PaymentWebView;
-import com.billdesk.sdk.PaymentWebView$a;
 import com.billdesk.sdk.PaymentWebView$b;
 
 import app.payment.tracking.PageLoadTracker;
@@ -50,12 +49,12 @@ public final class PaymentWebViewClient extends WebViewClient {
         }
     }
 
-    // Asks the user whether to continue only when the view's flag is "Y"
+    // A page with a certificate error is never loaded; when the view's flag is "Y" the user is
+    // told why before the payment screen closes
     @Override
     public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
         if (paymentView.j.equalsIgnoreCase("Y")) {
             PaymentWebView view = paymentView;
-            PaymentWebView$a proceedListener = new PaymentWebView$a(view, sslerrorhandler);
             PaymentWebView$b cancelListener = new PaymentWebView$b(view, sslerrorhandler);
             StringBuilder stringbuilder = new StringBuilder(
                     "The webpage you are trying to access has security certificate (SSL) related error. \n\nError Description: ");
@@ -93,7 +92,9 @@ public final class PaymentWebViewClient extends WebViewClient {
                     errorDescription = "The number of different SSL errors.";
                     break;
             }
-            WebUtils.showSslDialog(view, "SSL Error!", StringHelper.appendTwo(stringbuilder, errorDescription, "\n\nDo you want to continue accessing the page?"), proceedListener, cancelListener);
+            WebUtils.showSslDialog(view, "SSL Error!", StringHelper.appendTwo(stringbuilder, errorDescription, "\n\nThe page can't be opened."), cancelListener);
+        } else {
+            sslerrorhandler.cancel();
         }
     }
 

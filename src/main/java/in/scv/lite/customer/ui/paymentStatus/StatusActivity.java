@@ -114,7 +114,7 @@ public class StatusActivity extends BaseActivity {
             // BillDesk response, fields separated by '|'
             statusParts = bundle.getString("status").toString().split("\\|");
 
-            if (statusParts.length > 10) {
+            if (statusParts.length > 14) {
 
                 // Fields read: 2 is the transaction id, 4 the amount, 13 the date and 14 the
                 // status code.

@@ -68,7 +68,7 @@ public class StatusActivityTest extends BackendTestBase {
         assertEquals("01-03-2024 10:20:30", failed.datetime_id.getText().toString());
     }
 
-    /** The other branches: pending, no bank id, no date, a BillDesk success and a short string. */
+    /** The other branches: pending, no bank id, no date, a BillDesk success and short strings. */
     @Test
     public void parsesBothGatewayReplies() {
         StatusActivity pending = paytm("402", "", "99.5", "");
@@ -85,5 +85,7 @@ public class StatusActivityTest extends BackendTestBase {
         StatusActivity shortString = billDesk("LCV0501|LCV10001|TXN3|NA|5.00");
         assertEquals("", shortString.status_payment.getText().toString());
         assertEquals("", shortString.amount_id.getText().toString());
+        StatusActivity noCode = billDesk("LCV0501|LCV10001|TXN4|NA|5.00|NA|NA|INR|NA|R|lcv0501|NA");
+        assertEquals("", noCode.status_payment.getText().toString());
     }
 }
