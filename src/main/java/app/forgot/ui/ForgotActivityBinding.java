@@ -30,6 +30,8 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
    * view later needs this exact object.
    */
   public TextWatcher smartcardTextWatcher;
+  /** The smart card field that smartcardTextWatcher is added to. */
+  public TextView smartcardView;
 
   /**
    * Every clickable view here, including the three barcode views, calls the single
@@ -75,6 +77,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
       public void afterTextChanged(Editable text) {
       }
     };
+    smartcardView = (TextView) view;
     ((TextView) view).addTextChangedListener(smartcardTextWatcher);
     // The PIN views map by ID: firstPinView to smc_pin_view, secondPin to smc_update_pin, thirdPin
     // to mobile_update_pn.
@@ -166,6 +169,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
 
   @Override
   public void unbind() {
-    // nothing to release
+    smartcardView.removeTextChangedListener(smartcardTextWatcher);
+    smartcardTextWatcher = null;
   }
 }

@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
      * shared-element transition from the tapped view. Any other id builds the intent but starts
      * nothing.
      */
-    @OnClick
+    @OnClick({R.id.btn_login_forgot, R.id.btn_login_rmnupdate, R.id.btn_login_register})
     public void onClick(View v) {
         Intent intent = new Intent(this, ForgotActivity.class);
         if (v.getId() == R.id.btn_login_forgot) {
@@ -304,8 +304,8 @@ public class LoginActivity extends BaseActivity implements d_2 {
      */
     public final void startScanPayment(String dcasId) {
         AuthRequest request = new AuthRequest();
-        request.sysUid = "test";
-        request.sysPwd = "test";
+        request.sysUid = getString(R.string.scan_pay_sys_uid);
+        request.sysPwd = getString(R.string.scan_pay_sys_pwd);
         request.type = "3";
         request.actionType = "1";
         request.consIdentifier = dcasId;
