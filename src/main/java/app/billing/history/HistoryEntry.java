@@ -47,8 +47,9 @@ public class HistoryEntry implements Comparable {
         try {
             String formatted = outFmt.format(inFmt.parse(date));
             return formatted;
-        } catch (ParseException e) {
-            // Unparseable input comes back unchanged, so callers may receive either format.
+        } catch (ParseException | NullPointerException e) {
+            // Unparseable or absent input comes back unchanged, so callers may receive either
+            // format, or null.
             return date;
         }
     }
@@ -56,7 +57,7 @@ public class HistoryEntry implements Comparable {
     @Override
     public int compareTo(Object o) {
         HistoryEntry other = (HistoryEntry) o;
-        if (getFormattedDate() == null) {
+        if (getFormattedDate() == null || other.getFormattedDate() == null) {
             return 0;
         }
         // The other entry's time is compared first, so the newest sorts first. Dates in another

@@ -115,7 +115,7 @@ public class PlaceholderFragment extends Fragment {
         report_recyclerView.setLayoutAnimation(animation);
 
         // This must come after loadReports, since viewModel.reports is dereferenced here.
-        viewModel.reports.observe(this, this::onReportsLoaded);
+        viewModel.reports.observe(getViewLifecycleOwner(), this::onReportsLoaded);
 
         return root;
     }
