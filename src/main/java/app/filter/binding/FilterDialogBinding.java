@@ -12,14 +12,20 @@ import in.scv.lite.customer.R;
 import in.scv.lite.customer.ui.fragment.Dialog.FilterDialogFragment;
 
 public class FilterDialogBinding<T extends FilterDialogFragment> implements Unbinder {
+  /** What unbind clears: the target's spinners and the two buttons' click listeners. */
+  public T target;
+  public View searchButton;
+  public View cancelButton;
 
   public FilterDialogBinding(final T target, Finder finder, Object source) {
     View view;
+    this.target = target;
     target.mSpinnerService = finder.findRequiredViewAsType(source, R.id.spinner_service, "field 'mSpinnerService'", Spinner.class);
     target.mGroupSpinner = finder.findRequiredViewAsType(source, R.id.spinner_group, "field 'mGroupSpinner'", Spinner.class);
     target.mPlanSpinner = finder.findRequiredViewAsType(source, R.id.spinner_name, "field 'mPlanSpinner'", Spinner.class);
     target.mBroadcasterSpinner = finder.findRequiredViewAsType(source, R.id.spinner_broadcaster, "field 'mBroadcasterSpinner'", Spinner.class);
     view = finder.findRequiredView(source, R.id.button_search, "method 'onSearchClicked'");
+    searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -34,7 +40,7 @@ public class FilterDialogBinding<T extends FilterDialogFragment> implements Unbi
             String service = (String) fragment.mSpinnerService.getSelectedItem();
             criteria.service = fragment.getString(R.string.all_service).equals(service) ? null : service;
             String group = (String) fragment.mGroupSpinner.getSelectedItem();
-            criteria.group = group.equals(fragment.getString(R.string.all_group)) ? null : group;
+            criteria.group = fragment.getString(R.string.all_group).equals(group) ? null : group;
             String plan = (String) fragment.mPlanSpinner.getSelectedItem();
             criteria.plan = !fragment.getString(R.string.all_plans).equals(plan) ? plan : null;
           }
@@ -44,6 +50,7 @@ public class FilterDialogBinding<T extends FilterDialogFragment> implements Unbi
       }
     });
     view = finder.findRequiredView(source, R.id.button_cancel, "method 'onCancelClicked'");
+    cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,6 +61,11 @@ public class FilterDialogBinding<T extends FilterDialogFragment> implements Unbi
 
   @Override
   public void unbind() {
-    // nothing to release
+    target.mSpinnerService = null;
+    target.mGroupSpinner = null;
+    target.mPlanSpinner = null;
+    target.mBroadcasterSpinner = null;
+    searchButton.setOnClickListener(null);
+    cancelButton.setOnClickListener(null);
   }
 }

@@ -82,7 +82,7 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                         totalAmount = plan.planTotal + totalAmount;
                     }
                 }
-                packagesXml.append("<PACKAGES/>");
+                packagesXml.append("</PACKAGES>");
                 PaymentUtilsKt.checkMessage("SELCT " + TextUtils.join("$", selectedItems));
                 // Ids and names are filled in the same loop, so the nth id and nth name belong to
                 // the same pack. With nothing selected both are empty strings.

@@ -41,6 +41,8 @@ public class AddonAddListener implements View.OnClickListener {
             AddonPurchaseActivity activity = (AddonPurchaseActivity) adapter.listener;
             // With no parent, the row's XML layout params are not applied.
             View cartItem = activity.getLayoutInflater().inflate(R.layout.add_pack_item, null);
+            // The row's tag is the cartItems entry that AddonRemoveClickListener removes.
+            cartItem.setTag(pack);
             TextView packName = (AppCompatTextView) cartItem.findViewById(R.id.cust_pack);
             ImageView deleteImage = (AppCompatImageView) cartItem.findViewById(R.id.delet_img);
             // This is always true here, because selected was set above.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Filter;
 
 import app.network.callback.ApiClient;
 
@@ -60,6 +61,13 @@ public abstract class BackendTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a list's filter on the query and waits until the list has it. */
+    public static void filter(Filter filter, String query) {
+        boolean[] published = {false};
+        filter.filter(query, count -> published[0] = true);
+        waitFor(() -> published[0]);
     }
 
     /** The next screen the app started, waited for. */

@@ -34,16 +34,19 @@ public class AddPackAdapter extends RecyclerView.Adapter<AddPackAdapter.ViewHold
     public static DecimalFormat priceFormat = new DecimalFormat(".##");
     public List<PlanPackage> items;
     public List<PlanPackage> filteredItems;
+    /** The caller's list; every filter starts from it, and an empty query brings it back. */
+    public List<PlanPackage> allItems;
     public Activity activity;
     public AddPackCallback listener;
 
 
     /**
-     * Keeps a reference to the caller's list, not a copy. Filtering later replaces this field, so
-     * changes the caller makes to its list are only seen until a filter is published.
+     * Keeps a reference to the caller's list, not a copy. Filtering later replaces items, so
+     * changes the caller makes to its list are only seen while no filter is published.
      */
     public AddPackAdapter(Activity activity, AddPackCallback listener, List<PlanPackage> items) {
         this.items = items;
+        this.allItems = items;
         this.activity = activity;
         this.listener = listener;
     }
@@ -99,10 +102,10 @@ public class AddPackAdapter extends RecyclerView.Adapter<AddPackAdapter.ViewHold
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
-                    filteredItems = items;
+                    filteredItems = allItems;
                 } else {
                     List<PlanPackage> filteredList = new ArrayList<>();
-                    for (PlanPackage planPack : items) {
+                    for (PlanPackage planPack : allItems) {
                         if (planPack.planIsHd.contains("HD")) {
                             filteredList.add(planPack);
                         }

@@ -194,10 +194,11 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
             // The local table is used only when it has rows and CustomerPrefs.daysSince reports at
             // most 1 for the last fetch. Otherwise packs come from the server.
             if (count != 0 && CustomerPrefs.daysSince(this, "TIMESTAMP_ADDON") <= 1) {
-                AnimationUtils.loadLayoutAnimation(this, R.anim.anim_rc_view);
+                packRecyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this, R.anim.anim_rc_view));
                 packRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-                packViewModel.getPacks().observe(this, packList -> {
+                // Observed once: the table's later changes reach the observer already added.
+                if (!packViewModel.getPacks().hasObservers()) packViewModel.getPacks().observe(this, packList -> {
                     if (packList != null) {
                         // A null list shows a toast; an empty list leaves the adapter unset.
                         // A list already shown (just fetched, or loaded before) is kept.

@@ -163,6 +163,12 @@ public class AddonPurchaseActivityTest extends BackendTestBase {
         settle();
         assertEquals(6, addon.packRecyclerView.getAdapter().getItemCount());
         assertEquals(6, addon.addonPacks.stream().map(p -> p.planName).distinct().count());
+
+        // the list's own query filter keeps the HD packs; an empty query brings all back
+        filter(addon.packAdapter.getFilter(), "HD");
+        assertEquals(2, addon.packAdapter.getItemCount());
+        filter(addon.packAdapter.getFilter(), "");
+        assertEquals(6, addon.packAdapter.getItemCount());
     }
 
     @Test
@@ -182,6 +188,7 @@ public class AddonPurchaseActivityTest extends BackendTestBase {
         assertEquals("My Cart", addon.cart_text.getText().toString());
 
         click(addon.cart_item_layout.getChildAt(0).findViewById(R.id.delet_img));
+        assertEquals(1, addon.cartItems.size());
         assertEquals("1", addon.badge.getText().toString());
         assertEquals("Total: ₹89", addon.total_pack_amt.getText().toString());
         assertEquals("ADD", text(row(addon, 0), R.id.addon_add_pack).getText().toString());

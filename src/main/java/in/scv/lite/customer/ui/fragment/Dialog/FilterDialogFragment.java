@@ -116,12 +116,17 @@ public class FilterDialogFragment extends DialogFragment {
     }
 
     /**
-     * items is never cleared here, so a second emission appends to it. The contains checks keep
-     * each spinner list unique in first-seen order. For example, planIsHd values "HD", "SD", "HD"
-     * give services = [all, "HD", "SD"].
+     * Each emission replaces items and every spinner list but its "all" entry. The contains checks
+     * keep each spinner list unique in first-seen order. For example, planIsHd values "HD", "SD",
+     * "HD" give services = [all, "HD", "SD"].
      */
     public final void populateFilters(List<PlanPackage> data) {
         PaymentUtilsKt.checkMessage(data.size() + " ARRAY1 ");
+        items.clear();
+        services.subList(1, services.size()).clear();
+        groups.subList(1, groups.size()).clear();
+        broadcasters.subList(1, broadcasters.size()).clear();
+        plans.subList(1, plans.size()).clear();
         items.addAll(data);
         PaymentUtilsKt.checkMessage(Arrays.asList(items).toString() + " ARRAY ");
         for (int i = 0; i < items.size(); i++) {
