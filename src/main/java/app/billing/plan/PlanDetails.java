@@ -21,5 +21,7 @@ public class PlanDetails {
     public String groupData;
     @SerializedName("FLD_PLAN_IS_HD")
     public String isHd;
+    @SerializedName("FLD_PLAN_RATE")
+    public String planRate;
 
 }

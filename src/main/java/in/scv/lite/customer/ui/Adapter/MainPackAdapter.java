@@ -27,12 +27,15 @@ public class MainPackAdapter extends RecyclerView.Adapter<MainPackAdapter.ViewHo
     private static DecimalFormat priceFormat = new DecimalFormat(".##");
     public List<PlanDetails> items;
     public List<PlanDetails> filteredItems;
+    /** The caller's list; every filter starts from it, and an empty query brings it back. */
+    public List<PlanDetails> allItems;
     public Activity activity;
     public MainPackCallback listener;
 
 
     public MainPackAdapter(Activity activity, MainPackCallback listener, List<PlanDetails> items) {
         this.items = items;
+        this.allItems = items;
         this.activity = activity;
         this.listener = listener;
     }
@@ -48,7 +51,7 @@ public class MainPackAdapter extends RecyclerView.Adapter<MainPackAdapter.ViewHo
         PlanDetails pack = items.get(position);
 
         viewHolder.addon_pack_name.setText(pack.planName);
-        viewHolder.addon_pack_mrp.setText(String.format("%s %s", activity.getString(R.string.rupee), pack.isHd));
+        viewHolder.addon_pack_mrp.setText(String.format("%s %s", activity.getString(R.string.rupee), pack.planRate));
         viewHolder.addon_pack_channel_count.setText(pack.channelCount);
         // The listener is rebuilt on every bind so it holds this row's position.
         viewHolder.addon_remove_pack.setOnClickListener(new MainPackRemoveListener(this, position));
@@ -70,10 +73,10 @@ public class MainPackAdapter extends RecyclerView.Adapter<MainPackAdapter.ViewHo
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
-                    filteredItems = items;
+                    filteredItems = allItems;
                 } else {
                     List<PlanDetails> filteredList = new ArrayList<>();
-                    for (PlanDetails planPack : items) {
+                    for (PlanDetails planPack : allItems) {
                         if (planPack.channelList.contains("HD")) {
                             filteredList.add(planPack);
                         }

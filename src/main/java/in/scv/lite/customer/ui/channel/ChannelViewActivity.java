@@ -36,9 +36,9 @@ public class ChannelViewActivity extends BaseActivity {
         // The "CHANNEL" extra is required, because a missing extra gives null and size() throws.
         List channels = getIntent().getParcelableArrayListExtra("CHANNEL");
         // With fewer than four channels, each channel gets its own column in one row. An empty
-        // list gives a span count of 0, which GridLayoutManager rejects.
+        // list gets one column, since GridLayoutManager rejects a span count of 0.
         if (channels.size() < 4) {
-            layoutManager = new GridLayoutManager(this, channels.size());
+            layoutManager = new GridLayoutManager(this, Math.max(1, channels.size()));
         } else {
             // one column per 130dp of screen width, rounded
             DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();

@@ -328,7 +328,8 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
                 bp.planId = String.valueOf(bouquetPack.planId);
                 bp.priceId = String.valueOf(bouquetPack.priceId);
                 bp.channelList = String.valueOf(bouquetPack.channelList);
-                bp.isHd = String.valueOf(bouquetPack.planRate);
+                bp.isHd = String.valueOf(bouquetPack.planIsHd);
+                bp.planRate = String.valueOf(bouquetPack.planRate);
                 bp.channelCount = String.valueOf(bouquetPack.channelCount);
                 bp.groupData = bouquetPack.grpData;
                 packList.add(bp);

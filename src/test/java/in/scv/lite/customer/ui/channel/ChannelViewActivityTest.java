@@ -19,6 +19,7 @@ import in.scv.lite.customer.database.SCVDatabase;
 import in.scv.lite.customer.ui.purchase.AddonPurchaseActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -58,5 +59,9 @@ public class ChannelViewActivityTest extends BackendTestBase {
             TextView title = channels.rv_channel.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.channel_title);
             assertEquals(names[i], title.getText().toString());
         }
+
+        // a pack without channels opens an empty grid of one column
+        ChannelViewActivity none = open(new Intent(next).putParcelableArrayListExtra("CHANNEL", new ArrayList<>()));
+        assertEquals(1, ((GridLayoutManager) none.rv_channel.getLayoutManager()).getSpanCount());
     }
 }

@@ -89,6 +89,11 @@ public class MainActivityTest extends BackendTestBase {
         assertEquals(Arrays.asList("Kids Fun Pack", "Movies Plus"), rows(home.packRecyclerView, R.id.addon_pack_name));
         assertEquals(Arrays.asList("2", "3"), rows(home.packRecyclerView, R.id.addon_pack_channel_count));
         assertEquals(Arrays.asList("₹ 35.0", "₹ 59.0"), rows(home.packRecyclerView, R.id.addon_pack_mrp));
+        home.packList.get(1).channelList = "[]"; // the HD filter keeps packs whose channel list names HD
+        filter(home.packAdapter.getFilter(), "HD");
+        assertEquals(1, home.packAdapter.getItemCount());
+        filter(home.packAdapter.getFilter(), "");
+        assertEquals(2, home.packAdapter.getItemCount());
         assertEquals("Suresh Babu", home.collapsingToolbarLayout.getTitle().toString());
         assertEquals(View.VISIBLE, home.hamburger.getVisibility());
         assertEquals("S", home.hamburger.getText().toString());
