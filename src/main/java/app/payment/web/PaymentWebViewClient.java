@@ -93,8 +93,6 @@ public final class PaymentWebViewClient extends WebViewClient {
                     break;
             }
             WebUtils.showSslDialog(view, "SSL Error!", StringHelper.appendTwo(stringbuilder, errorDescription, "\n\nThe page can't be opened."), cancelListener);
-        } else {
-            sslerrorhandler.cancel();
         }
     }
 
