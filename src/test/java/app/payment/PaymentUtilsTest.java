@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the scan, payment and status jobs rest on (PaymentUtilsKt). */
+/** The rules scan, payment and status rest on (PaymentUtilsKt). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentUtilsTest {
 

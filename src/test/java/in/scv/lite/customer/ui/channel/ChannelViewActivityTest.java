@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: a tap on an add-on pack shows its channels. */
+/** A tap on an add-on pack shows its channels. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelViewActivityTest extends BackendTestBase {
 

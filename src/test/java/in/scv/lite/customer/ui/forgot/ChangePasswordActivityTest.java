@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: Home -> profile -> change password (request 6); the new password then signs in. */
+/** Home -> profile -> change password (request 6); the new password then signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest extends BackendTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6 and 7: the three OTP flows that Login's buttons open in ForgotActivity. */
+/** The three OTP flows that Login's buttons open in ForgotActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotActivityTest extends BackendTestBase {
 

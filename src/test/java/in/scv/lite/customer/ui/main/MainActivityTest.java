@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home (jobs 9 to 13), reached as Login reaches it. */
+/** Home, reached as Login reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends BackendTestBase {
 

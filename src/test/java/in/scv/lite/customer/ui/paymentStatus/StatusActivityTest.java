@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: the status screen after a Paytm or a BillDesk payment. */
+/** The status screen after a Paytm or a BillDesk payment. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusActivityTest extends BackendTestBase {
 

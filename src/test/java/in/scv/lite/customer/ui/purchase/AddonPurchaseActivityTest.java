@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14-17: the add-on packs screen opened from Home, its filter, cart and purchase. */
+/** The add-on packs screen opened from Home, its filter, cart and purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class AddonPurchaseActivityTest extends BackendTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the two report tabs, pack history (request 11, action 0) and payment history (action 1). */
+/** The two report tabs, pack history (request 11, action 0) and payment history (action 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest extends BackendTestBase {
 

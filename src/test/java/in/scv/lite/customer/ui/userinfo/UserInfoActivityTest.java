@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Profile (job 20), opened from Home's settings button. */
+/** Profile, opened from Home's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest extends BackendTestBase {
 

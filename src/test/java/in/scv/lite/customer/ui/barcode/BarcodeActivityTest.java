@@ -13,9 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BarcodeJobsTest {
+public class BarcodeActivityTest {
 
-    // Job 23
     @Test
     public void aScanIsReturnedAsValueAndEndsScanning() {
         BarcodeActivity scanner = Robolectric.buildActivity(BarcodeActivity.class).setup().get();

@@ -12,7 +12,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import in.scv.lite.customer.BackendTestBase;
 import in.scv.lite.customer.ui.login.LoginActivity;
-import in.scv.lite.customer.ui.login.LoginJobsTest;
+import in.scv.lite.customer.ui.login.LoginActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashJobsTest extends BackendTestBase {
+public class SplashActivityTest extends BackendTestBase {
 
-    // Job 1
     @Test
     public void splashOpensLoginOnceTheChecksRan() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -35,7 +34,7 @@ public class SplashJobsTest extends BackendTestBase {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("No Network Available", LoginJobsTest.latestAlert(SweetAlertDialog.WARNING_TYPE));
+        assertEquals("No Network Available", LoginActivityTest.latestAlert(SweetAlertDialog.WARNING_TYPE));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

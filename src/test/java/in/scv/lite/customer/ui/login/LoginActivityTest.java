@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest extends BackendTestBase {
+public class LoginActivityTest extends BackendTestBase {
 
     static LoginActivity openLogin() {
         return open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -78,7 +78,6 @@ public class LoginJobsTest extends BackendTestBase {
         return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
     }
 
-    // Job 2
     @Test
     public void loginOpensHomeWithTheSubscriberList() {
         LoginActivity login = openLogin();
@@ -101,7 +100,6 @@ public class LoginJobsTest extends BackendTestBase {
         assertTrue(login.isFinishing());
     }
 
-    // Job 3
     @Test
     public void savedNameIsPrefilledAndAScanFillsTheName() {
         assertEquals("", openLogin().et_login_cust_name.getText().toString());
@@ -118,7 +116,6 @@ public class LoginJobsTest extends BackendTestBase {
         assertEquals("21004500120", login.et_login_cust_name.getText().toString());
     }
 
-    // Job 4
     @Test
     public void scanAndPayEndsOnTheUnpaidStatus() {
         LoginActivity login = openLogin();
@@ -154,7 +151,6 @@ public class LoginJobsTest extends BackendTestBase {
         }
     }
 
-    // Job 8
     @Test
     @Config(shadows = PlayStore.class, instrumentedPackages = "com.google.android.play.core.appupdate")
     public void playUpdateIsStartedThenCompleted() {
@@ -176,7 +172,6 @@ public class LoginJobsTest extends BackendTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // Job 24
     @Test
     public void backTwiceExitsLoginAndHome() {
         MainActivity home = open(login("21004500120", "ravi@123"));
