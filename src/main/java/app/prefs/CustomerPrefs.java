@@ -2,6 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 
@@ -15,7 +16,7 @@ public final class CustomerPrefs {
         SharedPreferences sp = context.getSharedPreferences("SCV_CUSTOMER", Context.MODE_PRIVATE);
         long saved = sp.getLong(key, 0);
         // whole days (86400000 ms each) since the stored timestamp
-        return (int) ((System.currentTimeMillis() - saved) / 86400000);
+        return (int) ((System.currentTimeMillis() - saved) / DateUtils.DAY_IN_MILLIS);
     }
 
     public static void setLongPref(Context context, String key, long s) {

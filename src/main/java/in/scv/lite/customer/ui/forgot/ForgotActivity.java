@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -241,7 +242,7 @@ public class ForgotActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 543 && -1 == resultCode) {
+        if (requestCode == 543 && RESULT_OK == resultCode) {
             try {
                 String value = data.getStringExtra("VALUE");
                 value = PaymentUtilsKt.extractSubscriberId(value);
@@ -272,7 +273,7 @@ public class ForgotActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Slide slide = new Slide();
-        slide.setSlideEdge(3);
+        slide.setSlideEdge(Gravity.LEFT);
         setContentView(R.layout.activity_forgot);
         ButterKnife.bind(this);
         this.setSupportActionBar(this.profile_toolbar);
@@ -355,7 +356,7 @@ public class ForgotActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
 
