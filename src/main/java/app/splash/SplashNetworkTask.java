@@ -33,11 +33,10 @@ public class SplashNetworkTask implements Action {
   public void run() throws Exception {
     boolean isComplete = false;
     boolean checkFailed = false;
-    SplashActivity activity1 = activity;
     try {
       ConnectivityManager manager =
           (ConnectivityManager)
-              activity1.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+              activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo network = manager.getActiveNetworkInfo();
       // If the first check finds no connected network, the active network is queried once more
       // before the check counts as failed.
@@ -58,7 +57,7 @@ public class SplashNetworkTask implements Action {
     }
     // no warning is shown when the connectivity check itself failed
     if (!isComplete && !checkFailed) {
-      AppHelper.showWarning(activity1, "No Network Available");
+      AppHelper.showWarning(activity, "No Network Available");
     }
 
     if (isComplete) {

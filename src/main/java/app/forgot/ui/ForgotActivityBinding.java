@@ -78,7 +78,7 @@ public class ForgotActivityBinding<T extends ForgotActivity> implements Unbinder
       }
     };
     smartcardView = (TextView) view;
-    ((TextView) view).addTextChangedListener(smartcardTextWatcher);
+    smartcardView.addTextChangedListener(smartcardTextWatcher);
     // The PIN views map by ID: firstPinView to smc_pin_view, secondPin to smc_update_pin, thirdPin
     // to mobile_update_pn.
     target.smc_pin_view = finder.findRequiredViewAsType(source, R.id.firstPinView, "field 'smc_pin_view'", PinView.class);

@@ -30,7 +30,7 @@ public class BarcodeActivity extends AppCompatActivity implements b_2 {
 
     @Override
     public void l(a_2 barcode) {
-        Log.e("BarcodeMain", new StringBuilder("Barcode read: ").append(barcode.d).toString());
+        Log.e("BarcodeMain", "Barcode read: " + barcode.d);
 
         // The result is set and the activity finished on the UI thread, while the lines below run
         // at once on the calling thread.
@@ -42,7 +42,6 @@ public class BarcodeActivity extends AppCompatActivity implements b_2 {
             finish();
 
         });
-        n.a.a.a_2 barcodeCapture = this.barcodeCapture;
         if (barcodeCapture.a().a()) {
             barcodeCapture.a().c();
         }
@@ -51,7 +50,6 @@ public class BarcodeActivity extends AppCompatActivity implements b_2 {
     @Override
     public void onStop() {
         super.onStop();
-        n.a.a.a_2 barcodeCapture = this.barcodeCapture;
         // The null check covers a stop that comes before the fragment has been found.
         if ((barcodeCapture != null) && (barcodeCapture.a().a())) {
             barcodeCapture.a().c();

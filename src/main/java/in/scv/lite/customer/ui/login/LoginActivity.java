@@ -1,6 +1,5 @@
 package in.scv.lite.customer.ui.login;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -181,10 +180,8 @@ public class LoginActivity extends BaseActivity implements d_2 {
                         && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         Analytics.logSelectContent(screenName, "CLICK", "PLAYSTORE UPDATE AVAILABLE");
-                        Activity activity = LoginActivity.this;
-                        int requestCode = updateRequestCode;
                         if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                            updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, requestCode);
+                            updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, LoginActivity.this, updateRequestCode);
                         }
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
