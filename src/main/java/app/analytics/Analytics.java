@@ -63,7 +63,7 @@ public class Analytics {
         crashlytics.recordException(throwable);
     }
 
-    public static void logSelectContent(String customerId, String itemType, String itemId) {
+    public static void logSelectContent(String screenName, String itemType, String itemId) {
         Bundle bundle = new Bundle();
         // The item id is sent as both ITEM_ID and ITEM_NAME.
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);

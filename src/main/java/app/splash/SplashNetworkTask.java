@@ -31,7 +31,7 @@ public class SplashNetworkTask implements Action {
 
   @Override
   public void run() throws Exception {
-    boolean isComplete = false;
+    boolean isConnected = false;
     boolean checkFailed = false;
     try {
       ConnectivityManager manager =
@@ -46,21 +46,21 @@ public class SplashNetworkTask implements Action {
             manager.getActiveNetworkInfo();
         if (network != null
             && network.getState() == NetworkInfo.State.CONNECTED) {
-          isComplete = true;
+          isConnected = true;
         }
       } else {
-        isComplete = true;
+        isConnected = true;
       }
     } catch (Exception e) {
       e.printStackTrace();
       checkFailed = true;
     }
     // no warning is shown when the connectivity check itself failed
-    if (!isComplete && !checkFailed) {
+    if (!isConnected && !checkFailed) {
       AppHelper.showWarning(activity, "No Network Available");
     }
 
-    if (isComplete) {
+    if (isConnected) {
       PaymentUtilsKt.checkMessage("SUCC C");
       try {
         // Needs at least four "~"-separated parts. Fewer parts throw an index error, which the

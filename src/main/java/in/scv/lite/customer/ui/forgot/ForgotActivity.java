@@ -294,8 +294,8 @@ public class ForgotActivity extends BaseActivity {
                 this.labels.put(2, "Registered Mobile Number");
                 ArrayList skipAllList = new ArrayList();
 
-                for (int adapter = 0; adapter < this.labels.size(); ++adapter) {
-                    int key = this.labels.keyAt(adapter);
+                for (int i = 0; i < this.labels.size(); ++i) {
+                    int key = this.labels.keyAt(i);
                     skipAllList.add(this.labels.get(key));
                 }
                 ArrayAdapter spinnerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, skipAllList);
@@ -328,8 +328,8 @@ public class ForgotActivity extends BaseActivity {
 
                 ArrayList registerList = new ArrayList();
 
-                for (int adapter = 0; adapter < this.labels.size(); ++adapter) {
-                    int key = this.labels.keyAt(adapter);
+                for (int i = 0; i < this.labels.size(); ++i) {
+                    int key = this.labels.keyAt(i);
                     registerList.add(this.labels.get(key));
                 }
                 ArrayAdapter registerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, registerList);
@@ -385,16 +385,16 @@ public class ForgotActivity extends BaseActivity {
         this.viewModel.stateLiveData.observe(this, this::onSmcResult);
     }
 
-    public final void submitRegistration(String smc, String userId, String otp, String osOtp, int i) {
+    public final void submitRegistration(String smc, String userId, String otp, String osOtp, int actionType) {
         OtpRequest otpRequest = new OtpRequest();
         otpRequest.clientRefSecKey = "CMApp";
-        otpRequest.actionType = String.valueOf(i);
+        otpRequest.actionType = String.valueOf(actionType);
         otpRequest.consIdentifier = smc;
         otpRequest.smsOtp = otp;
         otpRequest.osOtp = osOtp;
         otpRequest.newUserId = userId;
         otpRequest.type = String.valueOf(this.selectedType);
-        if (i == 1) {
+        if (actionType == 1) {
             otpRequest.authToken = SavedCredentials.registrationToken;
         }
 

@@ -201,8 +201,8 @@ public class LoginActivity extends BaseActivity implements d_2 {
         // The name field is prefilled only when USER_LOGGED is true; a missing flag counts as
         // false.
         SharedPreferences sp = this.getSharedPreferences("SCV_CUSTOMER", Context.MODE_PRIVATE);
-        Boolean b = sp.getBoolean("USER_LOGGED", false);
-        if (b == true) {
+        boolean userLogged = sp.getBoolean("USER_LOGGED", false);
+        if (userLogged) {
             et_login_cust_name.setText(CustomerPrefs.getPrefString(this, "CUSTNAME_LOGIN"));
         }
 
