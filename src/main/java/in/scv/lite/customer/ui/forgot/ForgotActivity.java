@@ -34,8 +34,8 @@ import app.network.callback.RegisterUserCallback;
 import app.network.callback.SavedCredentials;
 import app.network.callback.UpdateRmnCallback;
 import app.forgot.ui.ForgotFinishListener;
-import app.forgot.ui.ForgotFinishListener2;
-import app.forgot.ui.ForgotFinishListener3;
+import app.forgot.ui.UpdateRmnFinishListener;
+import app.forgot.ui.RegisterFinishListener;
 import app.forgot.ui.ForgotViewModel;
 
 import app.helper.AppHelper;
@@ -444,7 +444,7 @@ public class ForgotActivity extends BaseActivity {
                     this.btn_submit_mobile.setText("Submit");
                     this.pin_layout_update_rmn.setVisibility(View.VISIBLE);
                 } else if (this.step == 2) {
-                    AppHelper.showSuccess(this, response.message, new ForgotFinishListener2(this));
+                    AppHelper.showSuccess(this, response.message, new UpdateRmnFinishListener(this));
                 }
             } else {
                 AppHelper.showError(this, response.message);
@@ -468,7 +468,7 @@ public class ForgotActivity extends BaseActivity {
                     this.pin_layout_register.setVisibility(View.VISIBLE);
                     this.pin_layout_update_rmn.setVisibility(View.VISIBLE);
                 } else if (this.step == 2) {
-                    AppHelper.showSuccess(this, response.message, new ForgotFinishListener3(this));
+                    AppHelper.showSuccess(this, response.message, new RegisterFinishListener(this));
                 }
             } else {
                 AppHelper.showError(this, response.message);

@@ -7,10 +7,10 @@ import in.scv.lite.customer.ui.forgot.ForgotActivity;
 /**
  * Callback to finish activity
  */
-public class ForgotFinishListener2 implements SweetAlertDialog.OnSweetClickListener {
+public class UpdateRmnFinishListener implements SweetAlertDialog.OnSweetClickListener {
     public final ForgotActivity activity;
 
-    public ForgotFinishListener2(ForgotActivity activity) {
+    public UpdateRmnFinishListener(ForgotActivity activity) {
         this.activity = activity;
     }
 

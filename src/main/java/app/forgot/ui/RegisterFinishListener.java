@@ -4,9 +4,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import in.scv.lite.customer.ui.forgot.ForgotActivity;
 
-public class ForgotFinishListener3 implements SweetAlertDialog.OnSweetClickListener {
+public class RegisterFinishListener implements SweetAlertDialog.OnSweetClickListener {
     public final ForgotActivity activity;
-    public ForgotFinishListener3(ForgotActivity activity) {
+    public RegisterFinishListener(ForgotActivity activity) {
         this.activity = activity;
     }
     /**
