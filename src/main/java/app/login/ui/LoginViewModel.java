@@ -11,9 +11,9 @@ import app.network.callback.ApiClient;
 public class LoginViewModel extends BaseViewModel {
 
     public ApiClient repository;
-    public MutableLiveData<LoginResponse> serviceData;
+    public MutableLiveData<LoginResponse> transactionResult;
 
-    public MutableLiveData<StatusResponse> planData;
+    public MutableLiveData<StatusResponse> scanPayResult;
 
   public MutableLiveData<LoginSession> loginResult;
 }

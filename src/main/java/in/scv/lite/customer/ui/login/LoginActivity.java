@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
     }
 
     /**
-     * Each call puts a new LiveData into planData and observes it. The observer is tied to this
+     * Each call puts a new LiveData into scanPayResult and observes it. The observer is tied to this
      * activity and is dropped once it is destroyed.
      */
     public final void startScanPayment(String dcasId) {
@@ -310,9 +310,9 @@ public class LoginActivity extends BaseActivity implements d_2 {
         ApiClient repository = loginViewModel.repository;
         MutableLiveData<StatusResponse> data = new MutableLiveData<>();
         repository.updateApi.scanPay(AppHelper.encode(PaymentUtilsKt.toJson2(request), 14)).enqueue(new LoginCallback(repository, data));
-        loginViewModel.planData = data;
+        loginViewModel.scanPayResult = data;
         showProgress();
-        loginViewModel.planData.observe(this, this::onScanPayResponse);
+        loginViewModel.scanPayResult.observe(this, this::onScanPayResponse);
     }
 
 
@@ -419,7 +419,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
 
     /**
      * Sends the bundle as a query string with fixed mode and id fields, then observes a new
-     * serviceData LiveData for the reply.
+     * transactionResult LiveData for the reply.
      */
     @Override
     public void h(Bundle bundle) {
@@ -433,8 +433,8 @@ public class LoginActivity extends BaseActivity implements d_2 {
         ApiClient repository = loginViewModel.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
         repository.updateApi.updateTransaction(map).enqueue(new LoginResultCallback(repository, data));
-        loginViewModel.serviceData = data;
-        loginViewModel.serviceData.observe(this, d -> {
+        loginViewModel.transactionResult = data;
+        loginViewModel.transactionResult.observe(this, d -> {
             onPaytmResponse(bundle, d);
         });
     }
