@@ -71,7 +71,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
     View view =
         finder.findRequiredView(
             source, R.id.btn_logout, "field 'btn_logout' and method 'onLogout'");
-    MaterialButton logoutButton = (MaterialButton) finder.castView(view, R.id.btn_logout, "field 'btn_logout'", MaterialButton.class);
+    MaterialButton logoutButton = finder.castView(view, R.id.btn_logout, "field 'btn_logout'", MaterialButton.class);
     // Debouncing ignores repeat clicks on any debounced view until the current click has been
     // handled.
     view.setOnClickListener(
@@ -97,7 +97,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
         finder.findRequiredView(
             source, R.id.btn_submit_smc, "field 'btn_submit_smc' and method 'sumbitSmc'");
     MaterialButton shareButton =
-        (MaterialButton) finder.castView(view, R.id.btn_submit_smc, "field 'btn_submit_smc'", MaterialButton.class);
+        finder.castView(view, R.id.btn_submit_smc, "field 'btn_submit_smc'", MaterialButton.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -136,7 +136,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
     // Kept on target because the click handler uses this view as the shared element and reads its
     // transition name.
     target.tv_change_password =
-        (AppCompatTextView) finder.castView(view, R.id.tv_change_password, "field 'tv_change_password'", AppCompatTextView.class);
+        finder.castView(view, R.id.tv_change_password, "field 'tv_change_password'", AppCompatTextView.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override

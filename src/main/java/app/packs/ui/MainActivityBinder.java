@@ -66,7 +66,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
         target.iv_cc_logo = finder.findRequiredViewAsType(source, R.id.iv_cc_logo, "field 'iv_cc_logo'", AppCompatImageView.class);
         target.iv_cc_logo_layout = finder.findRequiredViewAsType(source, R.id.iv_cc_logo_layout, "field 'iv_cc_logo_layout'", MaterialCardView.class);
         View smcView = finder.findRequiredView(source, R.id.tv_cust_smc, "field 'tv_cust_smc' and method 'onClickSMC'");
-        target.tv_cust_smc = (AppCompatTextView) finder.castView(smcView, R.id.tv_cust_smc, "field 'tv_cust_smc'", AppCompatTextView.class);
+        target.tv_cust_smc = finder.castView(smcView, R.id.tv_cust_smc, "field 'tv_cust_smc'", AppCompatTextView.class);
         // The debouncing listener collapses rapid repeated taps into one click, so a double tap
         // cannot open two dialogs.
         smcView.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
         target.bp_channel_count = finder.findRequiredViewAsType(source, R.id.bp_channel_count, "field 'bp_channel_count'", AppCompatTextView.class);
         target.main_bouquet_content = finder.findRequiredViewAsType(source, R.id.main_bouquet_content, "field 'main_bouquet_content'", LinearLayout.class);
         View addPackView = finder.findRequiredView(source, R.id.btn_add_pack, "field 'btn_add_pack' and method 'onPakcClick'");
-        target.btn_add_pack = (MaterialButton) finder.castView(addPackView, R.id.btn_add_pack, "field 'btn_add_pack'", MaterialButton.class);
+        target.btn_add_pack = finder.castView(addPackView, R.id.btn_add_pack, "field 'btn_add_pack'", MaterialButton.class);
         // Both add-pack buttons start the same activity with request code 494, so their results
         // cannot be told apart by that code.
         addPackView.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,7 +110,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
             }
         });
         View addNewPackView = finder.findRequiredView(source, R.id.btn_add_new_pack, "field 'btn_add_new_pack' and method 'onPakcClick'");
-        target.btn_add_new_pack = (MaterialButton) finder.castView(addNewPackView, R.id.btn_add_new_pack, "field 'btn_add_new_pack'", MaterialButton.class);
+        target.btn_add_new_pack = finder.castView(addNewPackView, R.id.btn_add_new_pack, "field 'btn_add_new_pack'", MaterialButton.class);
         addNewPackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

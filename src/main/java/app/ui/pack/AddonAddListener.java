@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-
 import app.analytics.Analytics;
 import app.data.api.model.plan.PlanPackage;
 import app.ui.addon.AddonRemoveClickListener;
@@ -43,8 +40,8 @@ public class AddonAddListener implements View.OnClickListener {
             View cartItem = activity.getLayoutInflater().inflate(R.layout.add_pack_item, null);
             // The row's tag is the cartItems entry that AddonRemoveClickListener removes.
             cartItem.setTag(pack);
-            TextView packName = (AppCompatTextView) cartItem.findViewById(R.id.cust_pack);
-            ImageView deleteImage = (AppCompatImageView) cartItem.findViewById(R.id.delet_img);
+            TextView packName = cartItem.findViewById(R.id.cust_pack);
+            ImageView deleteImage = cartItem.findViewById(R.id.delet_img);
             // This is always true here, because selected was set above.
             if (pack.selected) {
                 packName.setText(pack.planName);

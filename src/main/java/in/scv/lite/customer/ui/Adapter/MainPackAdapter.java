@@ -46,8 +46,7 @@ public class MainPackAdapter extends RecyclerView.Adapter<MainPackAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         PlanDetails pack = items.get(position);
 
         viewHolder.addon_pack_name.setText(pack.planName);

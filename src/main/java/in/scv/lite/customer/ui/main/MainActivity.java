@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
             for (PackPlan bouquetPack : bouquetPackList) {
                 // Pack type 1 fills the summary card and is kept out of packList. If several
                 // type-1 packs arrive, the last one wins.
-                if (bouquetPack.planType.intValue() == 1) {
+                if (bouquetPack.planType == 1) {
                     // Pack of type 1 is shown in the summary card
                     bp_mrp.setText(String.format("%s%s", getString(R.string.rupee), bouquetPack.planTotal.toString()));
                     bp_name.setText(bouquetPack.planName);
