@@ -1,6 +1,5 @@
 package app.packs.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -147,8 +146,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
         finder.findRequiredView(source, R.id.report, "method 'reports'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                Activity activity = target;
-                activity.startActivity(new Intent(activity, ReportActivity.class));
+                target.startActivity(new Intent(target, ReportActivity.class));
             }
         });
         finder.findRequiredView(source, R.id.btn_pay_now, "method 'onPayment'").setOnClickListener(new DebouncingOnClickListener() {

@@ -35,7 +35,6 @@ public class PackViewModel extends ViewModel {
      * response.
      */
     public void loadPendingPacks(MobileChangeRequest request) {
-        ApiClient repository = this.repository;
         String json = new Gson().toJson(request);
         Log.e("packget_pending_req ", " " + json);
         MutableLiveData<RequestsResponse> data = new MutableLiveData<>();

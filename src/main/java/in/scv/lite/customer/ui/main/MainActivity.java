@@ -30,7 +30,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.ramotion.foldingcell.FoldingCell;
 import com.squareup.picasso.MemoryPolicy;
@@ -181,8 +180,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
             String customerId = subscriberList.get(0).customerId;
             /* Log Firebase Analytics */
             Analytics.crashlytics.setUserId(customerId);
-            FirebaseAnalytics analytics = Analytics.firebaseAnalytics;
-            analytics.setUserId(customerId);
+            Analytics.firebaseAnalytics.setUserId(customerId);
             /* Store Customer details in Shared Preference */
             CustomerPrefs.setStringPref(this, "CUST_ID", subscriberList.get(0).customerId);
             CustomerPrefs.setStringPref(this, "CUST_RMN", subscriberList.get(0).rmn);
