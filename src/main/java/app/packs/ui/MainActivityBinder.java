@@ -138,8 +138,8 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
                 intent.putExtra("opr_info", mainActivity.customerInfo.operatorInfoList.get(0));
                 // The shared-element transition matches these views by transition name, so the
                 // started activity's views need the same names for the animation to link them.
-                Pair[] pairArr = new Pair[]{Pair.create(mainActivity.tv_cust_name, mainActivity.tv_cust_name.getTransitionName()), Pair.create(mainActivity.user_image, mainActivity.user_image.getTransitionName())};
-                Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(mainActivity, pairArr).toBundle();
+                Pair[] sharedElements = new Pair[]{Pair.create(mainActivity.tv_cust_name, mainActivity.tv_cust_name.getTransitionName()), Pair.create(mainActivity.user_image, mainActivity.user_image.getTransitionName())};
+                Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(mainActivity, sharedElements).toBundle();
                 mainActivity.startActivity(intent, bundle);
             }
         });

@@ -23,9 +23,9 @@ import app.helper.AppHelper;
  * call to receive it.
  */
 public class PackViewModel extends ViewModel {
-    public MutableLiveData<LoginResponse> listData;
+    public MutableLiveData<LoginResponse> transactionUpdate;
     public MutableLiveData<CustomerResponse> searchResult;
-    public MutableLiveData<CustomerResponse> custSearchResult;
+    public MutableLiveData<CustomerResponse> removePackResult;
     public MutableLiveData<RequestsResponse> pendingPacks;
     public MutableLiveData<PaymentUrlResponse> paymentResult;
     public ApiClient repository;

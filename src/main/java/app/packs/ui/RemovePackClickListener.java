@@ -67,11 +67,11 @@ public class RemovePackClickListener implements DialogInterface.OnClickListener 
                 AppHelper.encode(PaymentUtilsKt.toJson2(request), 4)).enqueue(new RemovePackCallback(repository, data));
         // The view model's LiveData is replaced before observing, so the observer below sees only
         // this request's result.
-        vm.custSearchResult = data;
+        vm.removePackResult = data;
         mainActivity.showProgress();
         // The observer is bound to the activity's lifecycle and stays attached after the result
         // arrives.
-        mainActivity.mainViewModel.custSearchResult.observe(
-                mainActivity, response -> mainActivity.removePendingPack(plan, response));
+        mainActivity.mainViewModel.removePackResult.observe(
+                mainActivity, response -> mainActivity.onPackRemoved(plan, response));
     }
 }

@@ -190,9 +190,9 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
             CustomerPrefs.setStringPref(this, "EASY_CUST_ID", custData.easyCustomerId);
             // apply() writes asynchronously, so the flag may not be on disk if the process dies
             // right away.
-            SharedPreferences.Editor customer = getSharedPreferences("SCV_CUSTOMER", MODE_PRIVATE).edit();
-            customer.putBoolean("USER_LOGGED", true);
-            customer.apply();
+            SharedPreferences.Editor editor = getSharedPreferences("SCV_CUSTOMER", MODE_PRIVATE).edit();
+            editor.putBoolean("USER_LOGGED", true);
+            editor.apply();
 
             dueAmount = subscriberList.get(0).dueAmount;
 
@@ -368,10 +368,10 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
         content_layout.setVisibility(View.VISIBLE);
     }
 
-    public void showPendingPacks(RequestsResponse pendingPackList) {
-        if(pendingPackList != null){
-            if(pendingPackList.status == 200 && pendingPackList.requests != null) {
-                if(pendingPackList.requests.size() > 0) {
+    public void showPendingPacks(RequestsResponse response) {
+        if(response != null){
+            if(response.status == 200 && response.requests != null) {
+                if(response.requests.size() > 0) {
                     pending_pack_cell.setVisibility(View.VISIBLE);
                     pending_count.setText(R.string.act_pending_packs);
                     btn_add_new_pack.setVisibility(View.GONE);
@@ -385,11 +385,11 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
                 cell_content_view.removeAllViews();
                 // All pending requests add chips to the same cell, but the id and amount text end
                 // up showing the last request.
-                for(JobRecord dt :pendingPackList.requests){
+                for(JobRecord request :response.requests){
 
                     // split(",") yields an empty list only when packName consists of commas
                     // alone, e.g. ",,". An empty string still gives one empty chip.
-                    List<String> bpName = Arrays.asList(dt.packName.split(","));
+                    List<String> bpName = Arrays.asList(request.packName.split(","));
                     if(bpName.size() > 0) {
                         for (String bp : bpName) {
                             View v = getLayoutInflater().inflate(R.layout.pending_pack_item, null);
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
                             pack_value.setText(bp);
                             cell_content_view.addView(v);
                         }
-                        req_pack_id.setText("#" + dt.jobId);
+                        req_pack_id.setText("#" + request.jobId);
                         req_pack_name.setVisibility(View.GONE);
                         home_pending_pack.setVisibility(View.VISIBLE);
                     } else {
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
                     // The amount must parse as a number. For example, "250" is shown as the rupee
                     // sign followed by "250.00", and non-numeric text throws
                     // NumberFormatException.
-                    req_pack_amount.setText(String.format("%s %.2f", getString(R.string.rupee), Double.parseDouble(dt.amount)));
+                    req_pack_amount.setText(String.format("%s %.2f", getString(R.string.rupee), Double.parseDouble(request.amount)));
                 }
 
             } else {
@@ -464,8 +464,8 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
         ApiClient repository = mainViewModel.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
         repository.updateApi.updateTransaction(updateDetails).enqueue(new LoginResultCallback(repository, data));
-        mainViewModel.listData = data;
-        mainViewModel.listData.observe(this, response -> onTransactionUpdated(bundle, response));
+        mainViewModel.transactionUpdate = data;
+        mainViewModel.transactionUpdate.observe(this, response -> onTransactionUpdated(bundle, response));
     }
 
     @Override
@@ -520,20 +520,20 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
                 if(paymentResponse.billdesk.mode.equalsIgnoreCase("BILLDSK")) {
                     BillDeskCallback callback = new BillDeskCallback();
                     Intent i = new Intent(this, PaymentOptions.class);
-                    String str = paymentResponse.billdesk.url;
+                    String url = paymentResponse.billdesk.url;
                     // Only the text after the first "=" is passed on: "msg=ABC" gives "ABC". A
                     // payload without "=" is passed whole, since indexOf returns -1 and the
                     // substring starts at 0.
-                    i.putExtra("msg", str.substring(str.indexOf("=") + 1));
+                    i.putExtra("msg", url.substring(url.indexOf("=") + 1));
                     i.putExtra("user_email", "test");
                     i.putExtra("user-mobile", CustomerPrefs.getPrefString(this, "CUST_RMN"));
                     i.putExtra("callback", callback);
                     startActivity(i);
                 } else {
                     // Every other gateway expects the url to be PaymentParams JSON.
-                    PaymentParams payuInfo = new Gson().fromJson(paymentResponse.billdesk.url, PaymentParams.class);
-                    PaytmPaymentLauncher paymentData = new PaytmPaymentLauncher(this, payuInfo, this);
-                    paymentData.startPayment();
+                    PaymentParams paymentParams = new Gson().fromJson(paymentResponse.billdesk.url, PaymentParams.class);
+                    PaytmPaymentLauncher paytmLauncher = new PaytmPaymentLauncher(this, paymentParams, this);
+                    paytmLauncher.startPayment();
                 }
             } else {
                 AppHelper.showError(this, paymentResponse.message);
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
      * The item is dropped from packList only when an adapter exists. Any exception raised while
      * updating the screen ends in the generic error.
      */
-    public void removePendingPack(final PlanDetails bouquet_pack_details, CustomerResponse response) {
+    public void onPackRemoved(final PlanDetails bouquet_pack_details, CustomerResponse response) {
         hideProgress();
         try {
             if (response != null) {
