@@ -7,20 +7,20 @@ import io.reactivex.functions.Predicate;
 import in.scv.lite.customer.ui.purchase.AddonPurchaseActivity;
 
 /**
- * Keeps a pack only when every filter matches its field. Category is tested against planIsHd,
- * group against planName, type against planTypeName and name against groupName.
+ * Keeps a pack only when every filter matches its field. Service is tested against planIsHd,
+ * plan against planName, group against planTypeName and broadcaster against groupName.
  */
 public class AddonFilter implements Predicate {
-    public final String categoryFilter;
+    public final String serviceFilter;
+    public final String planFilter;
     public final String groupFilter;
-    public final String typeFilter;
-    public final String nameFilter;
+    public final String broadcasterFilter;
 
-    public AddonFilter(AddonPurchaseActivity activity, String category, String group,String type, String name) {
-        this.categoryFilter = category;
+    public AddonFilter(AddonPurchaseActivity activity, String service, String plan,String group, String broadcaster) {
+        this.serviceFilter = service;
+        this.planFilter = plan;
         this.groupFilter = group;
-        this.typeFilter = type;
-        this.nameFilter = name;
+        this.broadcasterFilter = broadcaster;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class AddonFilter implements Predicate {
         PlanPackage planPackage = (PlanPackage) pack;
         // The pack's fields are the receivers of equals, so a null field throws when its filter is
         // applied.
-        return (categoryFilter == "" || planPackage.planIsHd.equals(categoryFilter)) &&
-                (groupFilter == "" || planPackage.planName.equals(groupFilter))&&
-                (typeFilter == "" || planPackage.planTypeName.equals(typeFilter)) &&
-                (nameFilter == "" || planPackage.groupName.equals(nameFilter));
+        return (serviceFilter == "" || planPackage.planIsHd.equals(serviceFilter)) &&
+                (planFilter == "" || planPackage.planName.equals(planFilter))&&
+                (groupFilter == "" || planPackage.planTypeName.equals(groupFilter)) &&
+                (broadcasterFilter == "" || planPackage.groupName.equals(broadcasterFilter));
     }
 }
