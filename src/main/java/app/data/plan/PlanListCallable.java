@@ -8,7 +8,6 @@ import androidx.room.util.DBUtil;
 
 import com.google.gson.Gson;
 
-import app.data.api.model.plan.ChannelDetail;
 import app.data.api.model.plan.ChannelListToken;
 import app.data.api.model.plan.PlanPackage;
 
@@ -87,7 +86,7 @@ public class PlanListCallable implements Callable<List<PlanPackage>> {
                 // The column holds JSON text that Gson parses for each row. A NULL column gives a
                 // null list, and malformed JSON throws, which aborts the whole call and discards
                 // rows already read.
-                packageInfo.channelList = (List<ChannelDetail>) new Gson().fromJson(tempChannelList, new ChannelListToken().getType());
+                packageInfo.channelList = new Gson().fromJson(tempChannelList, new ChannelListToken().getType());
                 packageInfo.channelCount = cursor.isNull(channelCountIndex) ? null : cursor.getInt(channelCountIndex);
                 // Amounts stay boxed so that NULL stays distinct from 0.0f.
                 packageInfo.payChannelAmount = cursor.isNull(payChannelAmountIndex) ? null : cursor.getFloat(payChannelAmountIndex);

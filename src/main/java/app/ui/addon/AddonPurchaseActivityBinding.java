@@ -40,17 +40,17 @@ import java.util.ArrayList;
  */
 public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> implements Unbinder {
     public AddonPurchaseActivityBinding(final T target, Finder finder, Object source) {
-        target.toolbar = (Toolbar) finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.packRecyclerView = (RecyclerView) finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'packRecyclerView'", RecyclerView.class);
-        target.no_data = (AppCompatTextView) finder.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", AppCompatTextView.class);
-        target.bottom_sheet = (LinearLayout) finder.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottom_sheet'", LinearLayout.class);
-        target.cart_text = (AppCompatTextView) finder.findRequiredViewAsType(source, R.id.cart_text, "field 'cart_text'", AppCompatTextView.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.packRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'packRecyclerView'", RecyclerView.class);
+        target.no_data = finder.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", AppCompatTextView.class);
+        target.bottom_sheet = finder.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottom_sheet'", LinearLayout.class);
+        target.cart_text = finder.findRequiredViewAsType(source, R.id.cart_text, "field 'cart_text'", AppCompatTextView.class);
         // No reference is kept, but binding still fails if this view is missing from the layout.
         finder.findRequiredViewAsType(source, R.id.bottom_title_sheet, "field 'bottom_title_sheet'", LinearLayout.class);
-        target.total_pack_amt = (AppCompatTextView) finder.findRequiredViewAsType(source, R.id.total_pack_amt, "field 'total_pack_amt'", AppCompatTextView.class);
-        target.cart_item_layout = (LinearLayout) finder.findRequiredViewAsType(source, R.id.cart_item_layout, "field 'cart_item_layout'", LinearLayout.class);
-        target.badge = (NotificationBadge) finder.findRequiredViewAsType(source, R.id.badge, "field 'badge'", NotificationBadge.class);
-        target.text_current_sort_by = (TextView) finder.findRequiredViewAsType(source, R.id.text_current_sort_by, "field 'text_current_sort_by'", TextView.class);
+        target.total_pack_amt = finder.findRequiredViewAsType(source, R.id.total_pack_amt, "field 'total_pack_amt'", AppCompatTextView.class);
+        target.cart_item_layout = finder.findRequiredViewAsType(source, R.id.cart_item_layout, "field 'cart_item_layout'", LinearLayout.class);
+        target.badge = finder.findRequiredViewAsType(source, R.id.badge, "field 'badge'", NotificationBadge.class);
+        target.text_current_sort_by = finder.findRequiredViewAsType(source, R.id.text_current_sort_by, "field 'text_current_sort_by'", TextView.class);
         // Builds a PACKAGES XML of the selected packs plus comma-joined ids and names, sends the
         // purchase request and observes the reply.
         finder.findRequiredView(source, R.id.pay_btn_addon, "method 'pay_btn'").setOnClickListener(new DebouncingOnClickListener() {

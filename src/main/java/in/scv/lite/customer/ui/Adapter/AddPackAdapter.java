@@ -63,8 +63,7 @@ public class AddPackAdapter extends RecyclerView.Adapter<AddPackAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AddPackAdapter.ViewHolder holder, int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+    public void onBindViewHolder(@NonNull AddPackAdapter.ViewHolder viewHolder, int position) {
         PlanPackage pack = items.get(position);
 
         viewHolder.addon_pack_name.setText(pack.planName);
