@@ -19,5 +19,5 @@ public interface PackageDao {
     void insertAll(List<PlanPackage> packages);
 
     @Update
-    void update(PlanPackage packages);
+    void update(PlanPackage pack);
 }

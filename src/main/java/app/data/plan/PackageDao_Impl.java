@@ -355,11 +355,11 @@ public final class PackageDao_Impl implements PackageDao {
 
   // Updates the row whose fLDPLANID equals the package's plan id. A missing row changes nothing
   // and raises no error.
-  public void update(PlanPackage packages) {
+  public void update(PlanPackage pack) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfPlanPackage.handle(packages);
+      __updateAdapterOfPlanPackage.handle(pack);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

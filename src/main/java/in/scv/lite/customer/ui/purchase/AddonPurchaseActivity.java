@@ -247,9 +247,9 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
         purchaseViewModel.cachedPacks.observe(this, this::onPacksResponse);
     }
 
-    public void addPacks(List<PlanPackage> selectedList) {
-        if (selectedList != null) {
-            addonPacks.addAll(selectedList);
+    public void addPacks(List<PlanPackage> packs) {
+        if (packs != null) {
+            addonPacks.addAll(packs);
         }
     }
 

@@ -148,8 +148,8 @@ public class FilterDialogFragment extends DialogFragment {
         setupSpinner(mPlanSpinner, plans);
     }
 
-    public final void setupSpinner(Spinner spinner, List<String> channels) {
-        ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, channels);
+    public final void setupSpinner(Spinner spinner, List<String> values) {
+        ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, values);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
     }
