@@ -76,17 +76,13 @@ public class PlanListCallable implements Callable<List<PlanPackage>> {
                     tempPlanId = cursor.getInt(planIdIndex);
                 }
                 packageInfo.planId = tempPlanId;
-                String planNameReso;
                 // getString returns null for a NULL column, so text columns need no isNull check.
-                planNameReso = cursor.getString(planNameIndex);
-                packageInfo.planName = planNameReso;
+                packageInfo.planName = cursor.getString(planNameIndex);
                 packageInfo.priceId = cursor.isNull(priceIdIndex) ? null : cursor.getInt(priceIdIndex);
-                String tempChannelList;
-                tempChannelList = cursor.getString(channelListIndex);
                 // The column holds JSON text that Gson parses for each row. A NULL column gives a
                 // null list, and malformed JSON throws, which aborts the whole call and discards
                 // rows already read.
-                packageInfo.channelList = new Gson().fromJson(tempChannelList, new ChannelListToken().getType());
+                packageInfo.channelList = new Gson().fromJson(cursor.getString(channelListIndex), new ChannelListToken().getType());
                 packageInfo.channelCount = cursor.isNull(channelCountIndex) ? null : cursor.getInt(channelCountIndex);
                 // Amounts stay boxed so that NULL stays distinct from 0.0f.
                 packageInfo.payChannelAmount = cursor.isNull(payChannelAmountIndex) ? null : cursor.getFloat(payChannelAmountIndex);
@@ -124,9 +120,7 @@ public class PlanListCallable implements Callable<List<PlanPackage>> {
                     tempIsChildPack2 = tempIsChildPack != 0;
                 }
                 packageInfo.isChildPack = tempIsChildPack2;
-                String strIcon;
-                strIcon = cursor.getString(packIconIndex);
-                packageInfo.packIcon = strIcon;
+                packageInfo.packIcon = cursor.getString(packIconIndex);
                 final Float tempPayChannelDispAmount;
                 if (cursor.isNull(payChannelDispAmountIndex)) {
                     tempPayChannelDispAmount = null;
