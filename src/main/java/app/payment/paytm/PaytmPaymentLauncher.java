@@ -81,7 +81,7 @@ public class PaytmPaymentLauncher {
                 }
                 if (info != null) {
                     // Keeps only the FLAG_DEBUGGABLE bit
-                    info.flags &= 2;
+                    info.flags &= ApplicationInfo.FLAG_DEBUGGABLE;
                 }
                 // When this check fails, service.d() and the callback's d() run and no intent is
                 // built.

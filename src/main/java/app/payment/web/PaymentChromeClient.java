@@ -1,5 +1,6 @@
 package app.payment.web;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -30,8 +31,8 @@ public final class PaymentChromeClient extends WebChromeClient {
         }
 
         if (progress == 100) {
-            paymentView.f.setVisibility(8);
-            paymentView.d_4.setVisibility(0);
+            paymentView.f.setVisibility(View.GONE);
+            paymentView.d_4.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.payment.web;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -42,7 +43,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
         super.onPageStarted(webview, url, bitmap);
-        paymentView.f.setVisibility(0);
+        paymentView.f.setVisibility(View.VISIBLE);
 
         if (paymentView.e) {
             ((PageLoadTracker) paymentView.d_4).setIsPageLoaded(false);
@@ -64,31 +65,31 @@ public final class PaymentWebViewClient extends WebViewClient {
                     errorDescription = "Certificate error.";
                     break;
 
-                case 0:
+                case SslError.SSL_NOTYETVALID:
                     errorDescription = "The certificate is not yet valid";
                     break;
 
-                case 1:
+                case SslError.SSL_EXPIRED:
                     errorDescription = "The certificate has expired";
                     break;
 
-                case 2:
+                case SslError.SSL_IDMISMATCH:
                     errorDescription = "Hostname mismatch";
                     break;
 
-                case 3:
+                case SslError.SSL_UNTRUSTED:
                     errorDescription = "The certificate authority is not trusted";
                     break;
 
-                case 4:
+                case SslError.SSL_DATE_INVALID:
                     errorDescription = "The date of the certificate is invalid";
                     break;
 
-                case 5:
+                case SslError.SSL_INVALID:
                     errorDescription = "A generic error occurred";
                     break;
 
-                case 6:
+                case SslError.SSL_MAX_ERROR:
                     errorDescription = "The number of different SSL errors.";
                     break;
             }

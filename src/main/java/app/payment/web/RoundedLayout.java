@@ -2,6 +2,7 @@ package app.payment.web;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public final class RoundedLayout extends LinearLayout {
     public final void setBackgroundColor(int i) {
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint.setColor(i);
-        super.setBackgroundColor(0);
+        super.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
