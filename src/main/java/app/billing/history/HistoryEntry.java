@@ -45,8 +45,7 @@ public class HistoryEntry implements Comparable {
         // Output uses the device's default time zone and a 12-hour clock with an AM/PM marker.
         SimpleDateFormat outFmt = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
         try {
-            String formatted = outFmt.format(inFmt.parse(date));
-            return formatted;
+            return outFmt.format(inFmt.parse(date));
         } catch (ParseException | NullPointerException e) {
             // Unparseable or absent input comes back unchanged, so callers may receive either
             // format, or null.

@@ -55,8 +55,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
         if (paymentView.j.equalsIgnoreCase("Y")) {
-            PaymentWebView view = paymentView;
-            PaymentWebView$b cancelListener = new PaymentWebView$b(view, sslerrorhandler);
+            PaymentWebView$b cancelListener = new PaymentWebView$b(paymentView, sslerrorhandler);
             StringBuilder stringbuilder = new StringBuilder(
                     "The webpage you are trying to access has security certificate (SSL) related error. \n\nError Description: ");
             String errorDescription;
@@ -93,7 +92,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                     errorDescription = "The number of different SSL errors.";
                     break;
             }
-            WebUtils.showSslDialog(view, "SSL Error!", StringHelper.appendTwo(stringbuilder, errorDescription, "\n\nThe page can't be opened."), cancelListener);
+            WebUtils.showSslDialog(paymentView, "SSL Error!", StringHelper.appendTwo(stringbuilder, errorDescription, "\n\nThe page can't be opened."), cancelListener);
         }
     }
 

@@ -30,8 +30,7 @@ public class StatusActivityBinding<T extends StatusActivity> implements Unbinder
         finder.findRequiredView(source, R.id.btn_pay_submit, "method 'onSubmit'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                StatusActivity activity = target;
-                PaymentUtilsKt.redirectToLogin(activity);
+                PaymentUtilsKt.redirectToLogin(target);
             }
         });
     }

@@ -112,7 +112,7 @@ public class StatusActivity extends BaseActivity {
 
         } else {
             // BillDesk response, fields separated by '|'
-            statusParts = bundle.getString("status").toString().split("\\|");
+            statusParts = bundle.getString("status").split("\\|");
 
             if (statusParts.length > 14) {
 
@@ -121,7 +121,7 @@ public class StatusActivity extends BaseActivity {
                 trans_id.setText(statusParts[2]);
                 amount_id.setText(String.format("%s%.2f", getString(R.string.rupee), Double.parseDouble(statusParts[4])));
                 datetime_id.setText(statusParts[13]);
-                payment_desc.setText(PaymentUtilsKt.billDeskStatusMessage(statusParts[14].toString()));
+                payment_desc.setText(PaymentUtilsKt.billDeskStatusMessage(statusParts[14]));
                 // "0300" is success, "0002" is pending, and any other code is failure.
                 if (statusParts[14].equals("0300")) {
                     status_payment.setText("SUCCESS");

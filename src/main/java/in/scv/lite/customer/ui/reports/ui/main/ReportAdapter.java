@@ -57,10 +57,10 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.rp_action.setText(listItem.payAction);
             viewHolder.rp_mode.setText(listItem.payMode);
             viewHolder.rp_mod_ref.setText(listItem.payModeRefId);
-            viewHolder.rp_cust_id.setText(new StringBuilder("CUST ID: #").append(listItem.customerId).toString());
+            viewHolder.rp_cust_id.setText("CUST ID: #" + listItem.customerId);
         } else {
             PackHistoryHolder packHistoryHolder = (PackHistoryHolder) holder;
-            packHistoryHolder.rp_id.setText(new StringBuilder("ID : #").append(listItem.id).toString());
+            packHistoryHolder.rp_id.setText("ID : #" + listItem.id);
             packHistoryHolder.rp_packs.setText(listItem.name);
             packHistoryHolder.rp_date.setText(listItem.getFormattedDate());
             // Only status "0" shows ACTIVE; every other value shows INACTIVE.
