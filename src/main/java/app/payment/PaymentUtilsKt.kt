@@ -119,10 +119,10 @@ fun extractSubscriberId(qrData: String): String {
                 subscriberId = qrData.substring(5)
             }
         }
-    } catch (abe: IndexOutOfBoundsException) {
+    } catch (e: IndexOutOfBoundsException) {
         // A token too short for its prefix ends the scan, keeping any ID already found; "" means
         // nothing matched.
-        Analytics.logException("QR_SCAN", abe)
+        Analytics.logException("QR_SCAN", e)
     }
     return subscriberId
 }

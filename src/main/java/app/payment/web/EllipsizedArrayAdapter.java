@@ -16,8 +16,8 @@ public final class EllipsizedArrayAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        TextView textview = (TextView) super.getView(i, view, viewgroup);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        TextView textview = (TextView) super.getView(position, convertView, parent);
         textview.setEllipsize(TextUtils.TruncateAt.END);
         textview.setMaxLines(1);
         return textview;

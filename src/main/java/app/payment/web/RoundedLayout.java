@@ -21,16 +21,16 @@ public final class RoundedLayout extends LinearLayout {
     }
 
     @Override
-    public final void setBackgroundColor(int i) {
+    public final void setBackgroundColor(int color) {
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        backgroundPaint.setColor(i);
+        backgroundPaint.setColor(color);
         super.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
-    public final void setGravity(int i) {
+    public final void setGravity(int gravity) {
         bounds = new RectF(0.0F, 0.0F, getWidth(), getHeight());
-        super.setGravity(i);
+        super.setGravity(gravity);
     }
 
     @Override

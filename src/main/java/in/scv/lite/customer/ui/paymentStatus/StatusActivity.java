@@ -57,13 +57,13 @@ public class StatusActivity extends BaseActivity {
         if (bundle.getString("mode") != null) {
             // Paytm response
             Bundle bundle_paytm = bundle.getBundle("response");
-            String trans_id2 = bundle_paytm.getString("BANKTXNID");
+            String transactionId = bundle_paytm.getString("BANKTXNID");
 
-            String amount_id2 = bundle_paytm.getString("TXNAMOUNT");
+            String amount = bundle_paytm.getString("TXNAMOUNT");
             datetime_id.setText(bundle_paytm.getString("TXNDATE"));
 
-            if (trans_id2 != null && !trans_id2.isEmpty())
-                trans_id.setText(trans_id2);
+            if (transactionId != null && !transactionId.isEmpty())
+                trans_id.setText(transactionId);
             else
                 trans_id.setText("-");
 
@@ -86,7 +86,7 @@ public class StatusActivity extends BaseActivity {
             // A missing TXNAMOUNT throws NullPointerException and a non-numeric one throws
             // NumberFormatException. %.2f always gives two decimals, so "150" shows as the rupee
             // string plus "150.00", with a locale-dependent decimal separator.
-            amount_id.setText(String.format("%s%.2f", getString(R.string.rupee), Double.parseDouble(amount_id2)));
+            amount_id.setText(String.format("%s%.2f", getString(R.string.rupee), Double.parseDouble(amount)));
             payment_desc.setText(PaymentUtilsKt.paymentStatusMessage(bundle_paytm.getString("RESPCODE")));
 
             // Switching on a null String throws NullPointerException. "01" is success, "400" and
