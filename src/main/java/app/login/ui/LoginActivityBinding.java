@@ -25,7 +25,7 @@ import app.auth.session.LoginSession;
 import app.data.model.request.SubscriptionRequest;
 import app.helper.AppHelper;
 import app.network.callback.ApiClient;
-import app.network.callback.ResponseCallback;
+import app.network.callback.LoginAuthCallback;
 import app.network.callback.SavedCredentials;
 import app.payment.PaymentUtilsKt;
 import app.prefs.CustomerPrefs;
@@ -98,7 +98,7 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
           ApiClient repository = viewModel.repository;
           MutableLiveData<LoginSession> data = new MutableLiveData<>();
           repository.clientApi.loginAuth(AppHelper.encode(PaymentUtilsKt.toJson2(request), 1))
-              .enqueue(new ResponseCallback(repository, data));
+              .enqueue(new LoginAuthCallback(repository, data));
           viewModel.loginResult = data;
           activity.showProgress();
           activity.loginViewModel.loginResult.observe(activity, result -> activity.onLoginResponse(result));

@@ -32,7 +32,7 @@ import app.billing.payment.PaymentUrlResponse;
 import app.data.model.request.PaymentRequest;
 import app.auth.session.SmartCardItem;
 import app.network.callback.ApiClient;
-import app.network.callback.PendingPacksCallback;
+import app.network.callback.PaymentInitCallback;
 import app.network.callback.SavedCredentials;
 import app.prefs.CustomerPrefs;
 import app.smartcard.dialog.SmartCardListDialog;
@@ -171,7 +171,7 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
                 // This call uses 13 as the second argument to AppHelper.encode; the other requests
                 // use their own values.
                 repository.clientApi.paymentInitRequest("Bearer_token " + SavedCredentials.accessToken,
-                        AppHelper.encode(json, 13)).enqueue(new PendingPacksCallback(repository, data));
+                        AppHelper.encode(json, 13)).enqueue(new PaymentInitCallback(repository, data));
                 // The new LiveData replaces paymentResult before observing, so each tap adds a
                 // fresh observer bound to that request only.
                 vm.paymentResult = data;

@@ -56,8 +56,8 @@ import app.helper.AppHelper;
 import app.payment.model.PaymentParams;
 import app.network.callback.ApiClient;
 import app.network.callback.SavedCredentials;
-import app.network.callback.LoginCallback;
-import app.network.callback.LoginResultCallback;
+import app.network.callback.ScanPayCallback;
+import app.network.callback.UpdateTransactionCallback;
 import app.prefs.CustomerPrefs;
 import app.login.ui.LoginViewModel;
 import app.payment.paytm.PaytmPaymentLauncher;
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
         request.clientRefSecKey = "CPortalV2";
         ApiClient repository = loginViewModel.repository;
         MutableLiveData<StatusResponse> data = new MutableLiveData<>();
-        repository.updateApi.scanPay(AppHelper.encode(PaymentUtilsKt.toJson2(request), 14)).enqueue(new LoginCallback(repository, data));
+        repository.updateApi.scanPay(AppHelper.encode(PaymentUtilsKt.toJson2(request), 14)).enqueue(new ScanPayCallback(repository, data));
         loginViewModel.scanPayResult = data;
         showProgress();
         loginViewModel.scanPayResult.observe(this, this::onScanPayResponse);
@@ -432,7 +432,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
         map.put("userip", "::1");
         ApiClient repository = loginViewModel.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        repository.updateApi.updateTransaction(map).enqueue(new LoginResultCallback(repository, data));
+        repository.updateApi.updateTransaction(map).enqueue(new UpdateTransactionCallback(repository, data));
         loginViewModel.transactionResult = data;
         loginViewModel.transactionResult.observe(this, d -> {
             onPaytmResponse(bundle, d);

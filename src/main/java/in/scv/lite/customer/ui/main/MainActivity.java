@@ -56,7 +56,7 @@ import app.customer.data.PackPlan;
 import app.helper.AppHelper;
 import app.network.callback.ApiClient;
 import app.network.callback.CustomerSearchCallback;
-import app.network.callback.LoginResultCallback;
+import app.network.callback.UpdateTransactionCallback;
 import app.network.callback.SavedCredentials;
 import app.packs.ui.CellCollapseAction;
 import app.packs.ui.PackViewModel;
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
 
         ApiClient repository = mainViewModel.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        repository.updateApi.updateTransaction(updateDetails).enqueue(new LoginResultCallback(repository, data));
+        repository.updateApi.updateTransaction(updateDetails).enqueue(new UpdateTransactionCallback(repository, data));
         mainViewModel.transactionUpdate = data;
         mainViewModel.transactionUpdate.observe(this, response -> onTransactionUpdated(bundle, response));
     }

@@ -16,10 +16,10 @@ import retrofit2.Response;
  * Posts the payment-URL reply. Observers get null for a non-2xx status and for a failed call
  * alike.
  */
-public class PendingPacksCallback implements Callback<PaymentUrlResponse> {
+public class PaymentInitCallback implements Callback<PaymentUrlResponse> {
     public final MutableLiveData result;
 
-    public PendingPacksCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
+    public PaymentInitCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
         result = mutableLiveData;
     }
 

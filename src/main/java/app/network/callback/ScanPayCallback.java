@@ -12,10 +12,10 @@ import retrofit2.Response;
 /**
  * Posts the status reply, or null for a non-2xx reply, empty body or failed call.
  */
-public class LoginCallback implements Callback<StatusResponse> {
+public class ScanPayCallback implements Callback<StatusResponse> {
     public final MutableLiveData result;
 
-    public LoginCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
+    public ScanPayCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
         result = mutableLiveData;
     }
 
@@ -30,7 +30,7 @@ public class LoginCallback implements Callback<StatusResponse> {
 
     @Override
     public void onFailure(Call<StatusResponse> call, Throwable th) {
-        // Same tag as LoginResultCallback and ResponseCallback.
+        // Same tag as UpdateTransactionCallback and LoginAuthCallback.
         Analytics.logException("LOGIN|1", th);
         result.setValue(null);
     }

@@ -12,15 +12,15 @@ import retrofit2.Response;
 /**
  * Posts LoginResponse, or null for a non-2xx reply, an empty body or a failed call.
  */
-public class LoginResultCallback implements Callback<LoginResponse> {
+public class UpdateTransactionCallback implements Callback<LoginResponse> {
     public final MutableLiveData result;
 
-    public LoginResultCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
+    public UpdateTransactionCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
         result = mutableLiveData;
     }
     @Override
     public void onFailure(Call<LoginResponse> call, Throwable th) {
-        // This tag is shared with LoginCallback and ResponseCallback, so their failures are
+        // This tag is shared with ScanPayCallback and LoginAuthCallback, so their failures are
         // indistinguishable.
         Analytics.logException("LOGIN|1", th);
         result.setValue(null);

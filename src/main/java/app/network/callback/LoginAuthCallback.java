@@ -15,9 +15,9 @@ import retrofit2.Response;
 /**
  * Posts LoginSession, or null when the call fails or returns a non-2xx status.
  */
-public class ResponseCallback implements Callback<LoginSession> {
+public class LoginAuthCallback implements Callback<LoginSession> {
     public final MutableLiveData result;
-    public ResponseCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
+    public LoginAuthCallback(ApiClient apiClient, MutableLiveData mutableLiveData) {
         result = mutableLiveData;
     }
     @Override
