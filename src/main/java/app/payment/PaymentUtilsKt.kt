@@ -27,7 +27,7 @@ fun checkMessage(message:String) {
 
 }
 
-fun toJson2( obj: Any): String {
+fun toJson( obj: Any): String {
     val gson = Gson();
     return gson.toJson(obj);
 }

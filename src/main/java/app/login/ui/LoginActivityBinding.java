@@ -97,7 +97,7 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
           LoginViewModel viewModel = activity.loginViewModel;
           ApiClient repository = viewModel.repository;
           MutableLiveData<LoginSession> data = new MutableLiveData<>();
-          repository.clientApi.loginAuth(AppHelper.encode(PaymentUtilsKt.toJson2(request), 1))
+          repository.clientApi.loginAuth(AppHelper.encode(PaymentUtilsKt.toJson(request), 1))
               .enqueue(new LoginAuthCallback(repository, data));
           viewModel.loginResult = data;
           activity.showProgress();

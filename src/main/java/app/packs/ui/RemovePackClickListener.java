@@ -64,7 +64,7 @@ public class RemovePackClickListener implements DialogInterface.OnClickListener 
         ApiClient repository = vm.repository;
         MutableLiveData<CustomerResponse> data = new MutableLiveData<>();
         repository.clientApi.custSearch("Bearer_token " + SavedCredentials.accessToken,
-                AppHelper.encode(PaymentUtilsKt.toJson2(request), 4)).enqueue(new RemovePackCallback(repository, data));
+                AppHelper.encode(PaymentUtilsKt.toJson(request), 4)).enqueue(new RemovePackCallback(repository, data));
         // The view model's LiveData is replaced before observing, so the observer below sees only
         // this request's result.
         vm.removePackResult = data;

@@ -39,7 +39,7 @@ public class ReportViewModel extends ViewModel {
     repository.clientApi
         .accessReport(
             "Bearer_token " + SavedCredentials.accessToken,
-            AppHelper.encode(PaymentUtilsKt.toJson2(history_request), 11))
+            AppHelper.encode(PaymentUtilsKt.toJson(history_request), 11))
         .enqueue(new PackReportCallback(repository, data));
     // Assigned once the request is enqueued; the callback fills data asynchronously, so it may
     // still be empty here.

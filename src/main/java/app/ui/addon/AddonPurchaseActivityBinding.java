@@ -118,7 +118,7 @@ public class AddonPurchaseActivityBinding<T extends AddonPurchaseActivity> imple
                 // reach onPurchaseResponse.
                 MutableLiveData<PackageListResponse> data = new MutableLiveData<>();
                 repository.clientApi.getAddonPacks("Bearer_token " + SavedCredentials.accessToken,
-                        AppHelper.encode(PaymentUtilsKt.toJson2(request), 3)).enqueue(new PurchaseAddonPackCallback(repository, data));
+                        AppHelper.encode(PaymentUtilsKt.toJson(request), 3)).enqueue(new PurchaseAddonPackCallback(repository, data));
                 purchaseViewModel.packsLiveData = data;
                 activity.purchaseViewModel.packsLiveData.observe(activity, response -> activity.onPurchaseResponse(response));
             }

@@ -40,7 +40,7 @@ public class AddonRemoveClickListener implements View.OnClickListener {
         // With rows left but a total of zero or less, the label is hidden and the sheet is left as
         // it is.
         if(activity.cart_item_layout.getChildCount()>0 && activity.cartTotal>0) {
-            activity.total_pack_amt.setText(String.format("Total: %s%s", activity.getString(R.string.rupee), AddonPurchaseActivity.pricefrmt.format(activity.cartTotal)));
+            activity.total_pack_amt.setText(String.format("Total: %s%s", activity.getString(R.string.rupee), AddonPurchaseActivity.priceFormat.format(activity.cartTotal)));
             activity.total_pack_amt.setVisibility(View.VISIBLE);
         } else if(activity.cart_item_layout.getChildCount()==0) {
             activity.total_pack_amt.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class AddonAddListener implements View.OnClickListener {
                 // cart also hides the bottom sheet, posted to run later on the UI thread.
                 if (activity.cart_item_layout.getChildCount() > 0 && activity.cartTotal > 0.0) {
                     activity.total_pack_amt.setText(String.format("Total: %s%s", activity.getString(R.string.rupee),
-                            AddonPurchaseActivity.pricefrmt.format(activity.cartTotal)));
+                            AddonPurchaseActivity.priceFormat.format(activity.cartTotal)));
                     activity.total_pack_amt.setVisibility(View.VISIBLE);
                 } else if (activity.cart_item_layout.getChildCount() == 0) {
                     activity.total_pack_amt.setVisibility(View.GONE);

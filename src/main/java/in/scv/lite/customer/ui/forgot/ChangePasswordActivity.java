@@ -66,7 +66,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     MutableLiveData<LoginResponse> data = new MutableLiveData<>();
                     // The request body is serialized and encoded before it is sent
                     client.clientApi.changePass(StringHelper.newBuilder("Bearer_token ").append(SavedCredentials.accessToken).toString(),
-                            AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 6)).enqueue(new ChangePasswordCallback(client, data));
+                            AppHelper.encode(PaymentUtilsKt.toJson(otpRequest), 6)).enqueue(new ChangePasswordCallback(client, data));
                     model.stateLiveData = data;
                     this.viewModel.stateLiveData.observe(this, this::onPasswordChangeResult);
                 } else {

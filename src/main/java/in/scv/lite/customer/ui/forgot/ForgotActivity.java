@@ -379,7 +379,7 @@ public class ForgotActivity extends BaseActivity {
         ForgotViewModel model = this.viewModel;
         ApiClient client = model.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 5)).enqueue(new ForgotPasswordCallback(client, data));
+        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson(otpRequest), 5)).enqueue(new ForgotPasswordCallback(client, data));
         model.stateLiveData = data;
         this.showProgress();
         this.viewModel.stateLiveData.observe(this, this::onSmcResult);
@@ -402,7 +402,7 @@ public class ForgotActivity extends BaseActivity {
         ForgotViewModel model = this.viewModel;
         ApiClient client = model.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 8)).enqueue(new RegisterUserCallback(client, data));
+        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson(otpRequest), 8)).enqueue(new RegisterUserCallback(client, data));
         model.stateLiveData = data;
         this.showProgress();
         this.viewModel.stateLiveData.observe(this, this::onRegisterResult);
@@ -425,7 +425,7 @@ public class ForgotActivity extends BaseActivity {
         ForgotViewModel model = this.viewModel;
         ApiClient client = model.repository;
         MutableLiveData<LoginResponse> data = new MutableLiveData<>();
-        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson2(otpRequest), 7)).enqueue(new UpdateRmnCallback(client, data));
+        client.clientApi.changeUSer(AppHelper.encode(PaymentUtilsKt.toJson(otpRequest), 7)).enqueue(new UpdateRmnCallback(client, data));
         model.stateLiveData = data;
         this.showProgress();
         this.viewModel.stateLiveData.observe(this, this::onMobileUpdateResult);

@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements d_2 {
         request.clientRefSecKey = "CPortalV2";
         ApiClient repository = loginViewModel.repository;
         MutableLiveData<StatusResponse> data = new MutableLiveData<>();
-        repository.updateApi.scanPay(AppHelper.encode(PaymentUtilsKt.toJson2(request), 14)).enqueue(new ScanPayCallback(repository, data));
+        repository.updateApi.scanPay(AppHelper.encode(PaymentUtilsKt.toJson(request), 14)).enqueue(new ScanPayCallback(repository, data));
         loginViewModel.scanPayResult = data;
         showProgress();
         loginViewModel.scanPayResult.observe(this, this::onScanPayResponse);

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements MainPackAdapter.MainPa
 
         ApiClient repository = mainViewModel.repository;
         MutableLiveData<CustomerResponse> data = new MutableLiveData<>();
-        repository.clientApi.custSearch("Bearer_token " + SavedCredentials.accessToken, AppHelper.encode(PaymentUtilsKt.toJson2(searchCriteria), 2))
+        repository.clientApi.custSearch("Bearer_token " + SavedCredentials.accessToken, AppHelper.encode(PaymentUtilsKt.toJson(searchCriteria), 2))
                 .enqueue(new CustomerSearchCallback(repository, data));
         // Each search gets its own LiveData, so an observer only sees the reply to its own
         // request, and custSmc in the lambda matches that response.

@@ -69,7 +69,7 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
      * Shows at most two decimals and drops trailing zeros: 12.50 becomes "12.5" and 12.0 becomes
      * "12".
      */
-    public static DecimalFormat pricefrmt = new DecimalFormat("#.##");
+    public static DecimalFormat priceFormat = new DecimalFormat("#.##");
     public FilterDialogFragment filterDialog;
     public BottomSheetBehavior bottomSheetBehavior;
     public double cartTotal = 0;
@@ -239,7 +239,7 @@ public class AddonPurchaseActivity extends BaseActivity implements AddPackAdapte
         ApiClient apiClient = viewModel.repository;
         new Gson().toJson(request);
         MutableLiveData<PackageListResponse> data = new MutableLiveData<>();
-        apiClient.clientApi.getAddonPacks("Bearer_token " + SavedCredentials.accessToken, AppHelper.encode(PaymentUtilsKt.toJson2(request), 9))
+        apiClient.clientApi.getAddonPacks("Bearer_token " + SavedCredentials.accessToken, AppHelper.encode(PaymentUtilsKt.toJson(request), 9))
                 .enqueue(new AddonPackCallback(apiClient, data));
         // Each fetch replaces cachedPacks with a new LiveData and adds a lifecycle-bound
         // observer to it.
