@@ -127,21 +127,21 @@ public class ForgotActivity extends BaseActivity {
             case R.id.btn_submit_smc:
             case R.id.tv_smc_resend:
                 if (!TextUtils.isEmpty(et_forgot_smartcard.getText().toString())) {
-                    String smartcarnNo = et_forgot_smartcard.getText().toString();
-                    if (selectedType == 3 && smartcarnNo.length() == 11 && (smartcarnNo.startsWith("4") || smartcarnNo.startsWith("2"))) {
-                        smartcarnNo = smartcarnNo.substring(0, 10) + "0";
+                    String smartcardNo = et_forgot_smartcard.getText().toString();
+                    if (selectedType == 3 && smartcardNo.length() == 11 && (smartcardNo.startsWith("4") || smartcardNo.startsWith("2"))) {
+                        smartcardNo = smartcardNo.substring(0, 10) + "0";
                     }
                     if (this.step == 1) {
                         Analytics.logSelectContent(screenName, "CLICK", "GET PASSWORD SEND OTP");
-                        if (selectedType == 2 && smartcarnNo.length() != 10) {
+                        if (selectedType == 2 && smartcardNo.length() != 10) {
                             Toast.makeText(this, "Enter valid mobile number", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        this.submitSmcRequest(smartcarnNo, generateOtp(), 0);
+                        this.submitSmcRequest(smartcardNo, generateOtp(), 0);
                     } else if (this.step == 2) {
                         if (!TextUtils.isEmpty(smc_pin_view.getText().toString()) && smc_pin_view.getText().toString().length() == 4) {
                             Analytics.logSelectContent(screenName, "CLICK", "GET PASSWORD COMPLETE");
-                            this.submitSmcRequest(smartcarnNo, smc_pin_view.getText().toString(), 1);
+                            this.submitSmcRequest(smartcardNo, smc_pin_view.getText().toString(), 1);
                         } else {
                             smc_pin_view.setError("Enter valid pin");
                         }
@@ -292,13 +292,13 @@ public class ForgotActivity extends BaseActivity {
                 Analytics.firebaseAnalytics.setCurrentScreen(this, "GET PASSWORD", this.getLocalClassName());
                 this.labels.put(3, "Smartcard(STBID/VC/SMC)");
                 this.labels.put(2, "Registered Mobile Number");
-                ArrayList skipAllList = new ArrayList();
+                ArrayList passwordList = new ArrayList();
 
                 for (int i = 0; i < this.labels.size(); ++i) {
                     int key = this.labels.keyAt(i);
-                    skipAllList.add(this.labels.get(key));
+                    passwordList.add(this.labels.get(key));
                 }
-                ArrayAdapter spinnerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, skipAllList);
+                ArrayAdapter spinnerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, passwordList);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.spinner_get_password.setAdapter(spinnerAdapter);
                 this.spinner_get_password.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

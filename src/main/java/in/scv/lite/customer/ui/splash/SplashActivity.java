@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.analytics.Analytics;
-import app.splash.SplashErrorListener;
+import app.splash.SplashTaskObserver;
 import app.splash.SplashNetworkTask;
 import app.splash.SplashViewModel;
 
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
 
 
     /**
-     * The network task runs on the io scheduler, and its outcome reaches SplashErrorListener on
+     * The network task runs on the io scheduler, and its outcome reaches SplashTaskObserver on
      * the main thread.
      */
     public static void startSubscription(SplashActivity activity) {
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
         completable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> activity.disposables.add(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SplashErrorListener(activity));
+                .subscribe(new SplashTaskObserver(activity));
 
 
     }

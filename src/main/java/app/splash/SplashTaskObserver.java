@@ -9,11 +9,11 @@ import in.scv.lite.customer.ui.splash.SplashActivity;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
-public class SplashErrorListener implements CompletableObserver {
+public class SplashTaskObserver implements CompletableObserver {
 
   public final SplashActivity activity;
 
-  public SplashErrorListener(SplashActivity activity) {
+  public SplashTaskObserver(SplashActivity activity) {
     this.activity = activity;
   }
 
