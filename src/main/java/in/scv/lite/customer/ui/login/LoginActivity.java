@@ -296,8 +296,8 @@ public class LoginActivity extends BaseActivity implements d_2 {
     }
 
     /**
-     * Each call puts a new LiveData into scanPayResult and observes it. The observer is tied to this
-     * activity and is dropped once it is destroyed.
+     * Each call puts a new LiveData into scanPayResult and observes it. The observer is tied to
+     * this activity and is dropped once it is destroyed.
      */
     public final void startScanPayment(String dcasId) {
         AuthRequest request = new AuthRequest();
