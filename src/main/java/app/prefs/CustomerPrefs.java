@@ -19,17 +19,17 @@ public final class CustomerPrefs {
         return (int) ((System.currentTimeMillis() - saved) / DateUtils.DAY_IN_MILLIS);
     }
 
-    public static void setLongPref(Context context, String key, long s) {
+    public static void setLongPref(Context context, String key, long value) {
         SharedPreferences pref = context.getSharedPreferences("SCV_CUSTOMER", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putLong(key, s);
+        edit.putLong(key, value);
         edit.apply();
     }
 
-    public static void setStringPref(Context context, String key, @NonNull String s) {
+    public static void setStringPref(Context context, String key, @NonNull String value) {
         SharedPreferences pref = context.getSharedPreferences("SCV_CUSTOMER", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putString(key, s);
+        edit.putString(key, value);
         edit.apply();
     }
 

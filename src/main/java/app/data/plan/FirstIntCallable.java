@@ -13,16 +13,16 @@ import java.util.concurrent.Callable;
  */
 public class FirstIntCallable implements Callable<Integer> {
     public final RoomSQLiteQuery query;
-    public final PackageDao_Impl database;
+    public final PackageDao_Impl dao;
 
-    public FirstIntCallable(PackageDao_Impl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public FirstIntCallable(PackageDao_Impl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = DBUtil.query(database.__db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             final Integer result;
             if (cursor.moveToFirst()) {

@@ -21,10 +21,10 @@ import java.util.concurrent.Callable;
  */
 public class PlanListCallable implements Callable<List<PlanPackage>> {
     public final RoomSQLiteQuery query;
-    public final PackageDao_Impl database;
+    public final PackageDao_Impl dao;
 
-    public PlanListCallable(PackageDao_Impl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public PlanListCallable(PackageDao_Impl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -32,7 +32,7 @@ public class PlanListCallable implements Callable<List<PlanPackage>> {
     public List<PlanPackage> call() throws Exception {
         // Opens the cursor without a transaction or cancellation signal. The finally block closes
         // it even when mapping a row throws.
-        Cursor cursor = DBUtil.query(database.__db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Each lookup throws IllegalArgumentException if the SELECT lacks that column, so the
             // query must return all 27 columns, including "Added".
